@@ -1,0 +1,22 @@
+package com.fentalio.tumblrdownload;
+
+import android.view.View;
+
+/**
+ * Forwards every click to MainActivity.onActionClicked.
+ */
+class ActionClickListener implements View.OnClickListener
+{
+	final MainActivity activity;
+	
+	ActionClickListener(MainActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		activity.onActionClicked();
+	}
+}

@@ -1,0 +1,245 @@
+package com.fentalio.tumblrdownload;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v7.widget.ei;
+import android.support.v7.widget.fg;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.g_2;
+import com.fentalio.tumblrdownload.exo.PlayerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Binds DownloadItem rows to ContentViewHolder views. Removes an item from the list when its row
+ * is swiped away.
+ */
+public class ContentAdapter extends ei implements g_2<com.fentalio.tumblrdownload.database.DownloadItem>, com.fentalio.tumblrdownload.swipe.SwipeCallback
+{
+    private List<com.fentalio.tumblrdownload.database.DownloadItem> items;
+    private com.bumptech.glide.q<Drawable> requestBuilder;
+    private com.bumptech.glide.h.m<com.fentalio.tumblrdownload.database.DownloadItem> preloader;
+    private ItemDeleteCallback listener;
+
+    android.support.v4.app.y fragment;
+    private List<Integer> selectedPositions = new ArrayList<>();
+
+    
+    public ContentAdapter(android.support.v4.app.y fragment, List<com.fentalio.tumblrdownload.database.DownloadItem> items, com.bumptech.glide.q<Drawable> requestBuilder, com.bumptech.glide.h.m<com.fentalio.tumblrdownload.database.DownloadItem> preloader)
+    {
+        this.fragment = fragment;
+
+        // A null list is replaced by an empty one, so the count and lookups never see null. A
+        // non-null list is kept by reference, not copied.
+        if (items == null)
+        {
+            this.items = new ArrayList<>();
+        }
+        else
+        {
+            this.items = items;
+        }
+
+        this.requestBuilder = requestBuilder;
+        this.preloader = preloader;
+    }
+    
+    
+    private String buildAvatarUrl(String blogName)
+    {
+        return "https://api.tumblr.com/v2/blog/" + blogName + "/avatar";
+    }
+
+    private void openMedia(boolean isVideo, String url)
+    {
+        // The cast needs fragment.h() to return a MainActivity. Anything else throws
+        // ClassCastException here.
+        MainActivity activity = (MainActivity) this.fragment.h();
+
+        activity.logEvent("OPEN_MEDIA", isVideo ? "VIDEO" : "PHOTO");
+
+        if (isVideo)
+        {
+            // Videos go to PlayerActivity with the URL as data and blank content id and provider.
+            // Everything else goes to FullscreenGifActivity.
+            Intent intent = new Intent(fragment.h(), PlayerActivity.class).setData(Uri.parse(url))
+                    .putExtra("content_id", "").putExtra("content_type", 3).putExtra("provider", "");
+
+            activity.startActivity(intent);
+        }
+        else
+        {
+            activity.startActivity(FullscreenGifActivity.createIntent(activity, url));
+        }
+    }
+
+    private void openPost(com.fentalio.tumblrdownload.database.DownloadItem item)
+    {
+        try
+        {
+            String url = item.getPostUrl();
+
+            if (!url.contains(".tumblr.com/post/"))
+            {
+                String postId = item.getPostId();
+
+                // http://<blog>.tumblr.com/post/<id>/
+                url = "http://" + item.getBlogName() + ".tumblr.com/post/" + postId.substring(0, postId.indexOf('-')) + "/";
+            }
+
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            // Pinning the intent to com.tumblr opens the post in that app. If the app is absent,
+            // startActivity throws and the catch opens the stored URL with any handler.
+            intent.setPackage("com.tumblr");
+
+            fragment.h().startActivity(intent);
+        }
+        catch (Exception e)
+        {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(item.getPostUrl()));
+
+            fragment.h().startActivity(intent);
+        }
+    }
+
+
+    /**
+     * The row count is the current list size.
+     */
+    @Override
+    public int a()
+    {
+        return items.size();
+    }
+
+    @Override
+    public fg a(ViewGroup parent, int viewType)
+    {
+        return createViewHolder(parent, viewType);
+    }
+
+    public com.bumptech.glide.q<Drawable> a(final com.fentalio.tumblrdownload.database.DownloadItem post)
+    {
+        return requestBuilder.a(post);
+    }
+
+    @Override
+    public void a(fg holder, int position)
+    {
+        bindItem((ContentViewHolder) holder, position);
+    }
+
+    public void bindItem(ContentViewHolder holder, final int position)
+    {
+        final com.fentalio.tumblrdownload.database.DownloadItem item = items.get(position);
+
+        holder.titleView.setText(item.getBlogName());
+
+        com.bumptech.glide.b_2.a(fragment).a(buildAvatarUrl(item.getBlogName())).a(com.bumptech.glide.f.e_2.g(fragment.h())).a(holder.avatarView);
+
+        requestBuilder.a(item.getThumbnailUrl()).a(holder.thumbnailView);
+
+        preloader.a(holder.thumbnailView);
+
+        // Only the exact type "video" shows the play button and opens the player. Every other type
+        // is treated as a picture.
+        final boolean isVideo = item.getType().equals("video");
+
+        if (isVideo)
+        {
+            holder.playButtonView.setVisibility(View.VISIBLE);
+        }
+        else
+        {
+            holder.playButtonView.setVisibility(View.GONE);
+        }
+
+        holder.saveButton.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                ((MainActivity) fragment.h()).saveItem(item);
+            }
+        });
+
+        holder.bloggerLayout.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                openPost(item);
+            }
+        });
+
+        holder.thumbnailView.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                // A copy already saved under TumbSaver in external storage opens from disk.
+                // Otherwise the remote media URL is used.
+                String filePath = Environment.getExternalStorageDirectory() + "//TumbSaver//" + item.getFileName();
+
+                File file = new File(filePath);
+
+                if (file.exists())
+                {
+                    openMedia(isVideo, filePath);
+                }
+                else
+                {
+                    openMedia(isVideo, item.getMediaUrl());
+                }
+            }
+        });
+    }
+
+    public ContentViewHolder createViewHolder(ViewGroup parent, int viewType)
+    {
+        // attachToRoot is false; the parent only supplies layout params.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout, parent, false);
+
+        return new ContentViewHolder(view);
+    }
+
+    public void setListener(ItemDeleteCallback listener)
+    {
+        this.listener = listener;
+    }
+
+    public void setItems(List<com.fentalio.tumblrdownload.database.DownloadItem> items)
+    {
+        // Swaps the list reference only; the caller is responsible for refreshing the rows.
+        this.items = items;
+    }
+
+    @Override
+    public List<com.fentalio.tumblrdownload.database.DownloadItem> a_(int position)
+    {
+        // Each position maps to exactly its own item, in a one-element immutable list.
+        return Collections.singletonList(items.get(position));
+    }
+
+    @Override
+    public void onSwiped(int position)
+    {
+        // The listener gets the position and item before they are removed.
+        if (listener != null)
+        {
+            listener.onDelete(position, items.get(position));
+        }
+
+        // The entry leaves the list before d(position) is called with the same index.
+        items.remove(position);
+        d(position);
+    }
+}

@@ -1,0 +1,33 @@
+package com.fentalio.tumblrdownload;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class DownloadCompleteReceiver extends BroadcastReceiver
+{
+	final MainActivity activity;
+
+    DownloadCompleteReceiver(MainActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent)
+    {
+        // isDownloading is still true only if no cancel cleared it. The flag is reset afterwards
+        // in both cases.
+        if (activity.isDownloading)
+        {
+            AppUtils.showFileSavedSnackbar(activity, activity.rootView);
+        }
+        else
+        {
+            AppUtils.showDownloadCanceled(activity, activity.rootView);
+        }
+
+        activity.isDownloading = false;
+        activity.onTaskFinished(false);
+    }
+}

@@ -1,0 +1,41 @@
+package com.fentalio.tumblrdownload;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Shows the image at the "photo" extra full screen below an ad view.
+ */
+public class FullscreenGifActivity extends AnalyticsActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fullscreen_activity);
+
+        AdView adView = (AdView) findViewById(R.id.adView);
+        adView.a(new com.google.android.gms.ads.f()
+                .b("3040973D8A0FFF3B66B89AFD01AA49A6")
+                .b("66F6BFCB9F67559B06322E11FDED7E85")
+                .a());
+
+        ImageView imageView = (ImageView)findViewById(R.id.fullscreen_view);
+        Bundle extras = getIntent().getExtras();
+        // The extras must carry "photo"; createIntent is the matching way to build this intent.
+        String photoUrl = extras.getString("photo");
+        com.bumptech.glide.b_2.a(this).a(photoUrl).a(com.bumptech.glide.f.e_2.f(this)).a(imageView);
+    }
+
+    /**
+     * Use this instead of building the intent by hand so the extra key stays in step with
+     * onCreate.
+     */
+    public static Intent createIntent(Context context, String photoUrl) {
+        Intent intent = new Intent(context, FullscreenGifActivity.class);
+        intent.putExtra("photo", photoUrl);
+        return intent;
+    }
+}

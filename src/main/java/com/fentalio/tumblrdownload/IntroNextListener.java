@@ -1,0 +1,28 @@
+package com.fentalio.tumblrdownload;
+
+import android.view.View;
+
+class IntroNextListener implements View.OnClickListener
+{
+	final IntroActivity activity;
+	
+	IntroNextListener(IntroActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		// Page 2 is the last of the three pages. Next there, or whenever finishOnNext is set, ends
+		// the intro instead of paging.
+		if (activity.currentPage == 2 || activity.finishOnNext)
+		{
+			activity.finishIntro();
+		}
+		else
+		{
+			activity.viewPager.a(activity.currentPage + 1, true);
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package com.fentalio.tumblrdownload;
+
+import android.support.v4.view.du;
+
+class IntroPageChangeListener implements du
+{
+	final IntroActivity activity;
+	
+	IntroPageChangeListener(IntroActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int position, float positionOffset, int positionOffsetPixels)
+	{
+	}
+
+	@Override
+	public void a(int position)
+	{
+		// Keeps currentPage in step for IntroNextListener. The last page (2) relabels the button
+		// "got it".
+		activity.currentPage = position;
+
+		if (activity.currentPage == 2)
+		{
+			activity.nextButton.setText(R.string.txt_got_it);
+		}
+		else
+		{
+			activity.nextButton.setText(R.string.txt_next);
+		}
+	}
+
+	@Override
+	public void b(int state)
+	{
+	}
+}

@@ -1,0 +1,54 @@
+package com.fentalio.tumblrdownload;
+
+import com.fentalio.tumblrdownload.database.DownloadItem;
+import com.fentalio.tumblrdownload.api.model.Post;
+
+import java.util.Date;
+
+import e.u;
+
+class MediaUrlSubscriber extends u<String>
+{
+	final MainActivity activity;
+	final boolean openOnly;
+	final Post post;
+	
+	MediaUrlSubscriber(MainActivity activity, boolean openOnly, Post post)
+	{
+		this.activity = activity;
+		this.openOnly = openOnly;
+		this.post = post;
+	}
+	
+	@Override
+	public void x_()
+	{
+	}
+
+	@Override
+	public void a(Throwable e)
+	{
+        // Any error ends the task with false and shows err_content.
+        activity.onTaskFinished(false);
+        activity.showError(R.string.err_content, e);
+	}
+
+	@Override
+	public void a(String mediaUrl)
+	{
+		// openOnly just opens the resolved URL. Otherwise the post is stored as a DownloadItem,
+		// the list refreshed and the task finished with true.
+		if (openOnly)
+		{
+			activity.openMedia(mediaUrl, post);
+		}
+		else
+		{
+			// Built from the post plus the resolved media URL, stamped with the current time.
+			DownloadItem item = new DownloadItem(null, post.getId(), post.getThumbnailUrl(), mediaUrl, post.getBlogName(), post.getType(), post.getPostUrl(), new Date());
+			activity.downloadDao.a(item);
+            activity.refreshItems();
+            activity.onTaskFinished(true);
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.fentalio.tumblrdownload;
+
+import android.view.View;
+
+class OpenTumblrClickListener implements View.OnClickListener {
+
+    final DownloadsFragment fragment;
+
+    OpenTumblrClickListener(DownloadsFragment f) {
+        fragment = f;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Delegates to AppUtils with the activity and its tumblrApp field.
+        AppUtils.closeOrOpenTumblr(fragment.mainActivity, fragment.mainActivity.tumblrApp);
+    }
+}

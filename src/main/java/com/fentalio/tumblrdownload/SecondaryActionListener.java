@@ -1,0 +1,24 @@
+package com.fentalio.tumblrdownload;
+
+import com.afollestad.materialdialogs.c_2;
+import com.afollestad.materialdialogs.h;
+import com.afollestad.materialdialogs.v;
+
+/**
+ * Forwards the button press to onSecondaryAction. The dialog itself is not dismissed here.
+ */
+class SecondaryActionListener implements v
+{
+	final MainActivity activity;
+
+    SecondaryActionListener(MainActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(h dialog, c_2 action)
+    {
+        activity.onSecondaryAction();
+    }
+}

@@ -1,0 +1,64 @@
+package com.fentalio.tumblrdownload.api;
+
+import b.at;
+
+import com.fentalio.tumblrdownload.api.model.ApiResponse;
+import com.fentalio.tumblrdownload.api.model.vimeo.PlayerData;
+
+import d.a.a.i;
+import d.as;
+import d.av;
+
+import e.h_2;
+
+public class TumblrApiClient {
+
+    /**
+     * Created on the first getInstance call and reused afterwards.
+     */
+    private static TumblrApiClient instance;
+
+    /**
+     * One key is picked per photo-post request.
+     */
+    private static final String[] apiKeys = new String[]{"YOUR_TUMBLR_API_KEY_1",
+            "YOUR_TUMBLR_API_KEY_2", "YOUR_TUMBLR_API_KEY_3"};
+
+	private TumblrService service;
+
+	private TumblrApiClient() {
+		at client = new at();
+
+		av retrofit = new av().a("https://api.tumblr.com/v2/blog/")
+				.a(client.a())
+				.a(i.a())
+                .a(d.b.a.a_2.a())
+				.a()
+				;
+
+		service = retrofit.a(TumblrService.class);
+	}
+
+	public static TumblrApiClient getInstance() {
+		if (instance == null) {
+			instance = new TumblrApiClient();
+		}
+		return instance;
+	}
+
+	public h_2<as<ApiResponse>> fetchPhotoPosts(String postId, String url) {
+		String path = "https://api.tumblr.com/v2/blog/" + url + "/posts/photo";
+		return service.getPhotoPosts(path, postId, randomApiKey());
+	}
+
+    private String randomApiKey() {
+        // Math.random() is in [0,1), so pos is 0 to length-1. With 3 keys, 0.7 gives index 2.
+        int pos = (int) (Math.random() * apiKeys.length);
+        return apiKeys[pos];
+    }
+
+	public h_2<as<PlayerData>> fetchPost(String url) {
+	    // No API key is added, and the URL is passed through as given.
+	    return service.getPost(url);
+    }
+}
