@@ -17,6 +17,6 @@ class ActionClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		activity.onActionClicked();
+		activity.sendFeedback();
 	}
 }

@@ -32,7 +32,7 @@ public class App extends Application {
      * Returns null before onCreate has set the context; after that, preferences are loaded once
      * and cached.
      */
-    public static synchronized SharedPreferences getPreferences() {
+    public static synchronized SharedPreferences getPrefs() {
         if(context == null) {
             return null;
         }
@@ -65,7 +65,7 @@ public class App extends Application {
         instance = this;
 
         a.a.a.a.f.a(this, new com.a.a.a_2());
-        com.google.android.gms.ads.k.a(context, "ca-app-pub-0000000000000000~0000000000");
+        com.google.android.gms.ads.MobileAds.initialize(context, "ca-app-pub-0000000000000000~0000000000");
         // Callers of getTypeface get null until this line has run.
         typeface = Typeface.createFromAsset(getAssets(), "fonts/Magnolia Script.otf");
     }

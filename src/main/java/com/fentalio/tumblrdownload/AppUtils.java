@@ -53,8 +53,8 @@ public class AppUtils
 
     public static void showSnackbar(Activity activity, View view, String text, int bgColorRes, boolean boldText)
     {
-        Snackbar snackBar = Snackbar.a(view, text, 0);
-        View snackBarView = snackBar.a();
+        Snackbar snackBar = Snackbar.make(view, text, 0);
+        View snackBarView = snackBar.getView();
         snackBarView.setBackgroundColor(android.support.v4.b.a_2.c(activity, bgColorRes));
 
         TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
@@ -66,7 +66,7 @@ public class AppUtils
             textView.setTypeface(App.getTypeface());
         }
 
-        snackBar.b();
+        snackBar.show();
     }
 
     public static void openPlayStore(Activity activity, String packageName)
@@ -170,19 +170,19 @@ public class AppUtils
                 // The cast needs the activity to be a MainActivity, which receives the id.
                 long downloadId = downloadManager.enqueue(request);
 
-                ((MainActivity) activity).onDownloadEnqueued(downloadId);
+                ((MainActivity) activity).showDownloadDialog(downloadId);
             }
         }
         else
         {
-            Snackbar snackBar = Snackbar.a(container, "Can not download this file!", 0);
-            View snackbarView = snackBar.a();
+            Snackbar snackBar = Snackbar.make(container, "Can not download this file!", 0);
+            View snackbarView = snackBar.getView();
             snackbarView.setBackgroundColor(android.support.v4.b.a_2.c(activity, R.color.yellow));
 
             TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.WHITE);
 
-            snackBar.b();
+            snackBar.show();
         }
     }
 

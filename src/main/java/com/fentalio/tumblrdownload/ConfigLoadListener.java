@@ -18,12 +18,12 @@ class ConfigLoadListener implements com.google.android.gms.c.a_2<Void>
             activity.remoteConfig.b();
 
             activity.configLoaded = true;
-            activity.showMessage = activity.remoteConfig.b("show_message");
+            activity.remoteReady = activity.remoteConfig.b("show_message");
 
             // During the intro flow the message is stored but not shown yet.
-            if (!activity.fromIntro)
+            if (!activity.sharedFromTumblr)
             {
-                activity.showConfigMessage();
+                activity.checkRemoteMessage();
             }
         }
     }

@@ -16,7 +16,7 @@ class ConfirmDialogListener implements MaterialDialog.SingleButtonCallback {
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction action) {
-        activity.onConfirmed();
+        activity.shareApp();
         dialog.dismiss();
     }
 }

@@ -123,7 +123,7 @@ public class ContentAdapter extends ei implements g_2<com.fentalio.tumblrdownloa
     @Override
     public fg a(ViewGroup parent, int viewType)
     {
-        return createViewHolder(parent, viewType);
+        return createItemViewHolder(parent, viewType);
     }
 
     public com.bumptech.glide.q<Drawable> a(final com.fentalio.tumblrdownload.database.DownloadItem post)
@@ -167,7 +167,7 @@ public class ContentAdapter extends ei implements g_2<com.fentalio.tumblrdownloa
             @Override
             public void onClick(View v)
             {
-                ((MainActivity) fragment.h()).saveItem(item);
+                ((MainActivity) fragment.h()).requestDownload(item);
             }
         });
 
@@ -203,7 +203,7 @@ public class ContentAdapter extends ei implements g_2<com.fentalio.tumblrdownloa
         });
     }
 
-    public ContentViewHolder createViewHolder(ViewGroup parent, int viewType)
+    public ContentViewHolder createItemViewHolder(ViewGroup parent, int viewType)
     {
         // attachToRoot is false; the parent only supplies layout params.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout, parent, false);

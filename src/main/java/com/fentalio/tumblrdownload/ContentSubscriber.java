@@ -24,7 +24,7 @@ class ContentSubscriber extends u<as<ApiResponse>>
 	public void a(Throwable e)
 	{
         // Any error ends the task with false and shows err_content.
-        activity.onTaskFinished(false);
+        activity.dismissDialog(false);
         activity.showError(R.string.err_content, e);
 	}
 
@@ -33,8 +33,8 @@ class ContentSubscriber extends u<as<ApiResponse>>
 	{
         // Success hands the payload to MainActivity and refreshes the list. onTaskFinished is not
         // called on this path.
-        activity.handleResponse(response.d().getResponse());
-        activity.refreshItems();
+        activity.processPosts(response.d().getResponse());
+        activity.refreshFragment();
 	}
 
 }

@@ -23,6 +23,6 @@ class DownloadCancelListener implements DialogInterface.OnCancelListener
     public void onCancel(DialogInterface dialog)
     {
         ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).remove(downloadId);
-        activity.isDownloading = false;
+        activity.downloading = false;
     }
 }

@@ -18,16 +18,16 @@ class DownloadCompleteReceiver extends BroadcastReceiver
     {
         // isDownloading is still true only if no cancel cleared it. The flag is reset afterwards
         // in both cases.
-        if (activity.isDownloading)
+        if (activity.downloading)
         {
-            AppUtils.showFileSavedSnackbar(activity, activity.rootView);
+            AppUtils.showFileSavedSnackbar(activity, activity.parentView);
         }
         else
         {
-            AppUtils.showDownloadCanceled(activity, activity.rootView);
+            AppUtils.showDownloadCanceled(activity, activity.parentView);
         }
 
-        activity.isDownloading = false;
-        activity.onTaskFinished(false);
+        activity.downloading = false;
+        activity.dismissDialog(false);
     }
 }

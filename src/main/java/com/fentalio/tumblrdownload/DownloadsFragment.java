@@ -70,13 +70,13 @@ public class DownloadsFragment extends android.support.v4.app.y {
      */
     void showUndoSnackbar(final int position, final DownloadItem item) {
         if (snackbar == null) {
-            snackbar = Snackbar.a(recyclerView, "Item deleted", Snackbar.LENGTH_INDEFINITE);
+            snackbar = Snackbar.make(recyclerView, "Item deleted", Snackbar.LENGTH_INDEFINITE);
         }
-        snackbar.a("UNDO", new UndoClickListener(this, item, position));
+        snackbar.setAction("UNDO", new UndoClickListener(this, item, position));
         // ARGB int for opaque yellow.
-        snackbar.a(0xFFFFFF00);
-        ((TextView) snackbar.a().findViewById(R.id.snackbar_text)).setTextColor(0xFFFFFFFF);
-        snackbar.b();
+        snackbar.setActionTextColor(0xFFFFFF00);
+        ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(0xFFFFFFFF);
+        snackbar.show();
     }
 
     @Override
@@ -100,6 +100,13 @@ public class DownloadsFragment extends android.support.v4.app.y {
     }
 
     /**
+     * True once the views and the adapter exist, so that refresh() can run.
+     */
+    public boolean isReady() {
+        return adapter != null && emptyView != null;
+    }
+
+    /**
      * mainActivity must be set here before refresh(), because reloadItems reads its mediaDao.
      */
     @Override
@@ -120,7 +127,7 @@ public class DownloadsFragment extends android.support.v4.app.y {
         adapter.setListener(deleteCallback);
         RecyclerViewPreloader preloader = new RecyclerViewPreloader<>(com.bumptech.glide.b_2.a(this),
                 adapter, sizeProvider, 4, scrollCallback);
-        recyclerView.a(preloader);
+        recyclerView.addOnScrollListener(preloader);
         recyclerView.setAdapter(adapter);
         // The adapter receives swipe results, so it must implement SwipeCallback.
         SwipeToDeleteCallback swipeCallback = new SwipeToDeleteCallback(adapter);

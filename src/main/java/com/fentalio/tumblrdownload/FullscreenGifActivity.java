@@ -17,10 +17,10 @@ public class FullscreenGifActivity extends AnalyticsActivity {
         setContentView(R.layout.fullscreen_activity);
 
         AdView adView = (AdView) findViewById(R.id.adView);
-        adView.a(new com.google.android.gms.ads.f()
-                .b("3040973D8A0FFF3B66B89AFD01AA49A6")
-                .b("66F6BFCB9F67559B06322E11FDED7E85")
-                .a());
+        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder()
+                .addTestDevice("3040973D8A0FFF3B66B89AFD01AA49A6")
+                .addTestDevice("66F6BFCB9F67559B06322E11FDED7E85")
+                .build());
 
         ImageView imageView = (ImageView)findViewById(R.id.fullscreen_view);
         Bundle extras = getIntent().getExtras();

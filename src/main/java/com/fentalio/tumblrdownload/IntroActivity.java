@@ -73,7 +73,7 @@ public class IntroActivity extends AnalyticsActivity {
             skipButton.setText(R.string.txt_got_it);
         }
         else {
-            pager.a(new IntroPageChangeListener(this));
+            pager.addOnPageChangeListener(new IntroPageChangeListener(this));
         }
     }
 }

@@ -16,13 +16,13 @@ class IntroNextListener implements View.OnClickListener
 	{
 		// Page 2 is the last of the three pages. Next there, or whenever finishOnNext is set, ends
 		// the intro instead of paging.
-		if (activity.currentPage == 2 || activity.finishOnNext)
+		if (activity.currentPage == 2 || activity.fromMain)
 		{
-			activity.finishIntro();
+			activity.navigateToMain();
 		}
 		else
 		{
-			activity.viewPager.a(activity.currentPage + 1, true);
+			activity.pager.setCurrentItem(activity.currentPage + 1, true);
 		}
 	}
 }

@@ -25,11 +25,11 @@ class IntroPageChangeListener implements du
 
 		if (activity.currentPage == 2)
 		{
-			activity.nextButton.setText(R.string.txt_got_it);
+			activity.skipButton.setText(R.string.txt_got_it);
 		}
 		else
 		{
-			activity.nextButton.setText(R.string.txt_next);
+			activity.skipButton.setText(R.string.txt_next);
 		}
 	}
 

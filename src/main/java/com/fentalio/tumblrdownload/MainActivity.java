@@ -48,7 +48,7 @@ public class MainActivity extends AnalyticsActivity {
     /**
      * A NullPointerException always replaces the requested message with the generic support error.
      */
-    private void showError(int errorId, Throwable throwable) {
+    void showError(int errorId, Throwable throwable) {
         int errorMessage = errorId;
         if(throwable != null && throwable instanceof NullPointerException) {
             errorMessage = R.string.error_support;
@@ -67,7 +67,7 @@ public class MainActivity extends AnalyticsActivity {
      * Stores one item per photo or direct video. Ids take the form postId-count, with count
      * running across every post in the list, as in 123-0, 123-1.
      */
-    private void processPosts(PostList postList) {
+    void processPosts(PostList postList) {
         Post[] posts = postList.getPost();
         int count = 0;
         boolean toDismiss = true;
@@ -178,7 +178,7 @@ public class MainActivity extends AnalyticsActivity {
                 .b(new PostFetchCallback(this, post));
     }
 
-    private void dismissDialog(boolean success) {
+    void dismissDialog(boolean success) {
         if(dialog != null) {
             dialog.dismiss();
         }
@@ -446,7 +446,7 @@ public class MainActivity extends AnalyticsActivity {
      * Only one entry waits for permission; a second request before the result replaces it.
      */
     void requestDownload(DownloadItem entry) {
-        logSave(entry.d());
+        logSave(entry.getFileName());
 
         int writePermission = android.support.v4.b.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 

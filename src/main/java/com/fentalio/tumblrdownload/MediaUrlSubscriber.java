@@ -29,7 +29,7 @@ class MediaUrlSubscriber extends u<String>
 	public void a(Throwable e)
 	{
         // Any error ends the task with false and shows err_content.
-        activity.onTaskFinished(false);
+        activity.dismissDialog(false);
         activity.showError(R.string.err_content, e);
 	}
 
@@ -40,15 +40,15 @@ class MediaUrlSubscriber extends u<String>
 		// the list refreshed and the task finished with true.
 		if (openOnly)
 		{
-			activity.openMedia(mediaUrl, post);
+			activity.fetchPost(mediaUrl, post);
 		}
 		else
 		{
 			// Built from the post plus the resolved media URL, stamped with the current time.
 			DownloadItem item = new DownloadItem(null, post.getId(), post.getThumbnailUrl(), mediaUrl, post.getBlogName(), post.getType(), post.getPostUrl(), new Date());
-			activity.downloadDao.a(item);
-            activity.refreshItems();
-            activity.onTaskFinished(true);
+			activity.mediaDao.a(item);
+            activity.refreshFragment();
+            activity.dismissDialog(true);
 		}
 	}
 }

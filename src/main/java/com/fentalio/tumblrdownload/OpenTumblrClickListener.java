@@ -13,6 +13,6 @@ class OpenTumblrClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Delegates to AppUtils with the activity and its tumblrApp field.
-        AppUtils.closeOrOpenTumblr(fragment.mainActivity, fragment.mainActivity.tumblrApp);
+        AppUtils.closeOrOpenTumblr(fragment.mainActivity, fragment.mainActivity.sharedFromTumblr);
     }
 }

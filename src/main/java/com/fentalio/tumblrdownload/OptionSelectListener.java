@@ -22,13 +22,13 @@ class OptionSelectListener implements q
         switch (which)
         {
             case 0:
-                AppUtils.closeOrOpenTumblr(activity, activity.fromIntro);
+                AppUtils.closeOrOpenTumblr(activity, activity.sharedFromTumblr);
                 break;
             case 1:
-                activity.handleSecondOption();
+                activity.openIntro();
                 break;
             case 2:
-                activity.handleThirdOption();
+                activity.showAbout();
                 break;
         }
 

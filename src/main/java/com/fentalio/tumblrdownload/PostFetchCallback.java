@@ -30,7 +30,7 @@ class PostFetchCallback extends e.u<as<PlayerData>> {
 
     @Override
     public void a(Throwable throwable) {
-        activity.onFetchFinished(false);
+        activity.dismissDialog(false);
         activity.showError(R.string.err_content, throwable);
     }
 
@@ -46,12 +46,12 @@ class PostFetchCallback extends e.u<as<PlayerData>> {
             DownloadItem download = new DownloadItem(null, post.getId(), post.getThumbnailUrl(), file.getUrl(),
                     post.getBlogName(), post.getType(), post.getPostUrl(), new Date());
             activity.mediaDao.a(download);
-            activity.refreshDownloads();
-            activity.onFetchFinished(true);
+            activity.refreshFragment();
+            activity.dismissDialog(true);
         } catch (Exception e) {
             // Failure reports false first and then shows the error, the same order as the
             // throwable handler.
-            activity.onFetchFinished(false);
+            activity.dismissDialog(false);
             activity.showError(R.string.err_content, e);
         }
     }

@@ -19,6 +19,6 @@ class PrimaryActionListener implements v
     @Override
     public void a(h dialog, c_2 action)
     {
-        activity.onPrimaryAction();
+        activity.openPlayStore();
     }
 }

@@ -9,10 +9,10 @@ class ScrollSnackbarListener implements ScrollListener {
     }
 
     @Override
-    public void onScroll() {
+    public void perform() {
         // Acts only when a snackbar exists, its d() is true and scroll dismissal is enabled.
-        if (fragment.snackbar != null && fragment.snackbar.d() && fragment.snackbarDismissable) {
-            fragment.snackbar.c();
+        if (fragment.snackbar != null && fragment.snackbar.isShown() && fragment.snackbarDismissable) {
+            fragment.snackbar.dismiss();
         }
     }
 }

@@ -19,6 +19,6 @@ class SecondaryActionListener implements v
     @Override
     public void a(h dialog, c_2 action)
     {
-        activity.onSecondaryAction();
+        activity.rateApp();
     }
 }

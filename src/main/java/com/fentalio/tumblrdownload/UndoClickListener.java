@@ -18,7 +18,7 @@ class UndoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.snackbar.c();
+        fragment.snackbar.dismiss();
         // The copy keeps the original id and date instead of the null id and current time a new
         // download gets.
         DownloadItem restoredItem = new DownloadItem(item.getId(), item.getPostId(), item.getThumbnailUrl(), item.getMediaUrl(),

@@ -24,12 +24,19 @@ public class TumblrApiClient {
     private static final String[] apiKeys = new String[]{"YOUR_TUMBLR_API_KEY_1",
             "YOUR_TUMBLR_API_KEY_2", "YOUR_TUMBLR_API_KEY_3"};
 
+	/**
+	 * The API's base URL: the system property tumblr.api.base points it at another server.
+	 */
+	private static String baseUrl() {
+		return System.getProperty("tumblr.api.base", "https://api.tumblr.com/v2/blog/");
+	}
+
 	private TumblrService service;
 
 	private TumblrApiClient() {
 		at client = new at();
 
-		av retrofit = new av().a("https://api.tumblr.com/v2/blog/")
+		av retrofit = new av().a(baseUrl())
 				.a(client.a())
 				.a(i.a())
                 .a(d.b.a.a_2.a())
@@ -47,7 +54,7 @@ public class TumblrApiClient {
 	}
 
 	public h_2<as<ApiResponse>> fetchPhotoPosts(String postId, String url) {
-		String path = "https://api.tumblr.com/v2/blog/" + url + "/posts/photo";
+		String path = baseUrl() + url + "/posts/photo";
 		return service.getPhotoPosts(path, postId, randomApiKey());
 	}
 

@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
+import org.a.a.g;
+
 /**
  * Column k must keep the same place everywhere: position k in createTable, bind index k+1, cursor
  * offset+k, and ordinal k in MediaDbDao$Properties.
@@ -12,6 +14,24 @@ import java.util.Date;
 public class MediaDbDao extends org.a.a.a_2 {
 
     public static final String TABLENAME = "MEDIA_DB";
+
+    /**
+    * Properties of entity DownloadItem, with their column names.
+    */
+    public static class Properties {
+        /**
+         * The numbers 0 to 7 and the quoted column names must match the order and names in
+         * MediaDbDao.createTable and the bind and read indices.
+         */
+        public final static g id = new g(0, Long.class, "id", true, "_id");
+        public final static g mediaId = new g(1, String.class, "mediaId", false, "MEDIA_ID");
+        public final static g data = new g(2, String.class, "data", false, "DATA");
+        public final static g dataOriginal = new g(3, String.class, "dataOriginal", false, "DATA_ORIGINAL");
+        public final static g blogger = new g(4, String.class, "blogger", false, "BLOGGER");
+        public final static g type = new g(5, String.class, "type", false, "TYPE");
+        public final static g postUrl = new g(6, String.class, "postUrl", false, "POST_URL");
+        public final static g Date = new g(7, Date.class, "date", false, "DATE");
+    }
 
     public MediaDbDao(org.a.a.c.a_2 config, MediaDbDaoSession daoSession) {
         super(config, daoSession);
@@ -71,15 +91,15 @@ public class MediaDbDao extends org.a.a.a_2 {
         Long id = entity.getId();
         if (id != null) stmt.bindLong(1, id);
 
-        String mediaId = entity.getMediaId();
+        String mediaId = entity.getPostId();
         if (mediaId != null) stmt.bindString(2, mediaId);
 
         // DATA and DATA_ORIGINAL are NOT NULL and always bound, and Android's bindString throws
         // IllegalArgumentException on null.
-        stmt.bindString(3, entity.getData());
-        stmt.bindString(4, entity.getDataOriginal());
+        stmt.bindString(3, entity.getThumbnailUrl());
+        stmt.bindString(4, entity.getMediaUrl());
 
-        String blogger = entity.getBlogger();
+        String blogger = entity.getBlogName();
         if (blogger != null) stmt.bindString(5, blogger);
 
         String type = entity.getType();
@@ -105,15 +125,15 @@ public class MediaDbDao extends org.a.a.a_2 {
         Long id = entity.getId();
         if (id != null) stmt.a(1, id);
 
-        String mediaId = entity.getMediaId();
+        String mediaId = entity.getPostId();
         if (mediaId != null) stmt.a(2, mediaId);
 
         // This is the same layout as the SQLiteStatement overload above, and both must change
         // together.
-        stmt.a(3, entity.getData());
-        stmt.a(4, entity.getDataOriginal());
+        stmt.a(3, entity.getThumbnailUrl());
+        stmt.a(4, entity.getMediaUrl());
 
-        String blogger = entity.getBlogger();
+        String blogger = entity.getBlogName();
         if (blogger != null) stmt.a(5, blogger);
 
         String type = entity.getType();
