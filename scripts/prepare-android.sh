@@ -1,13 +1,13 @@
 #!/usr/bin/env bash
 # Build step run by Maven in generate-sources: unpacks the Android libraries (AARs and the
 # viewpagerindicator apklib) that copy-dependencies left in <android dir>/libs and test-libs, puts
-# their classes on the class path (target/classes, target/test-classes), makes R for the app and
+# their classes on the class path (target/classes; the test AARs' in <android dir>/test-classes), makes R for the app and
 # every library with aapt, packs the resource apk and writes Robolectric's test_config.properties.
 set -euo pipefail
 out="$1"
 root="$(cd "$(dirname "$0")/.." && pwd)"
 classes="$root/target/classes"
-test_classes="$root/target/test-classes"
+test_classes="$out/test-classes"
 framework=/usr/share/android-framework-res/framework-res.apk
 
 rm -rf "$out/unpacked" "$out/r" "$out/apklib-src" "$out/test-config"
