@@ -162,10 +162,11 @@ public class AppUtils
             else
             {
                 // The destination is the same TumbSaver folder and name checked above, so a repeat
-                // tap finds the finished file.
+                // tap finds the finished file. It is given as the file itself: from API 29 a public
+                // directory must be one of the standard ones.
                 request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)
                         .setAllowedOverRoaming(false).setTitle(activity.getString(R.string.app_name))
-                        .setDescription("Something useful. No, really.").setDestinationInExternalPublicDir("/TumbSaver/", fileName);
+                        .setDescription("Something useful. No, really.").setDestinationUri(Uri.fromFile(file));
 
                 // The cast needs the activity to be a MainActivity, which receives the id.
                 long downloadId = downloadManager.enqueue(request);

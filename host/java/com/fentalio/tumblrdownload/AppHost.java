@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's host: Robolectric starts the App of the manifest, then this launches the launcher
  * activity and prints what the screen shows. With -Dlink=<post link> it shares the link to
  * MainActivity as text/plain SEND, lets the fetch finish and prints the screen and the stored items.
- * Not part of the tests: the README says how to run it.
+ * Not one of the tests (surefire leaves it out unless named): the README says how to run it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
