@@ -3,7 +3,7 @@ package com.fentalio.tumblrdownload;
 import android.view.View;
 
 /**
- * Forwards every click to MainActivity.onActionClicked.
+ * Forwards every click to MainActivity.sendFeedback.
  */
 class ActionClickListener implements View.OnClickListener
 {

@@ -52,7 +52,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
 
-        // Set first so that getPreferences works during the rest of startup.
+        // Set first so that getPrefs works during the rest of startup.
         context = this;
 
         MediaDbUpgradeHelper helper = new MediaDbUpgradeHelper(this, "media-db");

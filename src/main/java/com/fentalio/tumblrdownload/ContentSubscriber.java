@@ -31,7 +31,7 @@ class ContentSubscriber extends u<as<ApiResponse>>
 	@Override
 	public void a(as<ApiResponse> response)
 	{
-        // Success hands the payload to MainActivity and refreshes the list. onTaskFinished is not
+        // Success hands the payload to MainActivity and refreshes the list. dismissDialog is not
         // called on this path.
         activity.processPosts(response.d().getResponse());
         activity.refreshFragment();

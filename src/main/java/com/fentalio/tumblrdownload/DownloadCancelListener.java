@@ -16,7 +16,7 @@ class DownloadCancelListener implements DialogInterface.OnCancelListener
     }
 
     /**
-     * Removes the download by id and clears isDownloading. A later completion broadcast then
+     * Removes the download by id and clears downloading. A later completion broadcast then
      * reports "Download canceled!".
      */
     @Override

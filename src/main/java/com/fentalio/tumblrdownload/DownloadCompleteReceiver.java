@@ -16,7 +16,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver
     @Override
     public void onReceive(Context context, Intent intent)
     {
-        // isDownloading is still true only if no cancel cleared it. The flag is reset afterwards
+        // downloading is still true only if no cancel cleared it. The flag is reset afterwards
         // in both cases.
         if (activity.downloading)
         {

@@ -14,7 +14,7 @@ class IntroNextListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		// Page 2 is the last of the three pages. Next there, or whenever finishOnNext is set, ends
+		// Page 2 is the last of the three pages. Next there, or whenever fromMain is set, ends
 		// the intro instead of paging.
 		if (activity.currentPage == 2 || activity.fromMain)
 		{

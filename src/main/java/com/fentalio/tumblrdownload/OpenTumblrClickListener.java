@@ -12,7 +12,7 @@ class OpenTumblrClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Delegates to AppUtils with the activity and its tumblrApp field.
+        // Delegates to AppUtils with the activity and its sharedFromTumblr field.
         AppUtils.closeOrOpenTumblr(fragment.mainActivity, fragment.mainActivity.sharedFromTumblr);
     }
 }

@@ -11,7 +11,7 @@ import java.util.Date;
 
 /**
  * Handles the player data fetched for one post. Every path, success or failure, ends by calling
- * onFetchFinished.
+ * dismissDialog.
  */
 class PostFetchCallback extends e.u<as<PlayerData>> {
 

@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.h;
 import com.afollestad.materialdialogs.v;
 
 /**
- * Forwards the button press to onPrimaryAction. The dialog itself is not dismissed here.
+ * Forwards the button press to openPlayStore. The dialog itself is not dismissed here.
  */
 class PrimaryActionListener implements v
 {

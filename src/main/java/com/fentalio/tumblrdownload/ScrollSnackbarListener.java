@@ -10,7 +10,7 @@ class ScrollSnackbarListener implements ScrollListener {
 
     @Override
     public void perform() {
-        // Acts only when a snackbar exists, its d() is true and scroll dismissal is enabled.
+        // Acts only when a snackbar exists, it is shown and scroll dismissal is enabled.
         if (fragment.snackbar != null && fragment.snackbar.isShown() && fragment.snackbarDismissable) {
             fragment.snackbar.dismiss();
         }
