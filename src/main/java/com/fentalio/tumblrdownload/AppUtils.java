@@ -144,9 +144,7 @@ public class AppUtils
 
             // ".mp4" for type "video", else ".gif" when the URL ends in "gif", else ".jpg". For
             // example, blog "myblog", post id "123-abc" and a GIF give myblog-123-abc.gif.
-            String fileType = item.getMediaUrl().endsWith("gif") ? ".gif" : ".jpg";
-            fileType = item.getType().equals("video") ? ".mp4" : fileType;
-            String fileName = item.getBlogName() + "-" + item.getPostId() + fileType;
+            String fileName = item.getFileName();
 
             File file = new File(tsDirectory, fileName);
 
