@@ -15,11 +15,9 @@ import java.util.List;
  */
 public abstract class a_2<T, K> {
     protected final org.a.a.c.a_2 config;
-    protected final c_2 session;
 
     public a_2(org.a.a.c.a_2 config, c_2 session) {
         this.config = config;
-        this.session = session;
     }
 
     /** updateKeyAfterInsert. */

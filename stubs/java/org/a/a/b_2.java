@@ -9,12 +9,10 @@ import java.util.Map;
  */
 public abstract class b_2 {
     protected final org.a.a.a.a_2 a;
-    protected final int b;
     protected final Map<Class<? extends a_2<?, ?>>, org.a.a.c.a_2> c = new HashMap<>();
 
     public b_2(org.a.a.a.a_2 db, int schemaVersion) {
         a = db;
-        b = schemaVersion;
     }
 
     /** registerDaoClass (the app's DAO extends a_2 raw). */
