@@ -3,6 +3,8 @@ package com.fentalio.tumblrdownload;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -12,6 +14,7 @@ import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.fentalio.tumblrdownload.database.DownloadItem;
@@ -70,6 +73,11 @@ public class ListTest extends AppTestBase {
     public void listShowsNewestFirstWithPlayBadgesAndAnEmptyListOpensTumblr() {
         list();
         assertEquals(View.VISIBLE, fragment.emptyView.getVisibility());
+        // The title and the Settings item read white on the dark bar.
+        View bar = main.findViewById(R.id.toolbar);
+        assertEquals(0xFF35465C, ((ColorDrawable) bar.getBackground()).getColor());
+        assertEquals(Color.WHITE, ((TextView) main.findViewById(R.id.textbar)).getCurrentTextColor());
+        assertEquals(Color.WHITE, ((TextView) bar.findViewById(R.id.setting)).getCurrentTextColor());
         main.mediaDao.a(item("1", "http://x/1.jpg", "photo", 1000));
         main.mediaDao.a(item("2", "http://x/2.mp4", "video", 2000));
         main.refreshFragment();
