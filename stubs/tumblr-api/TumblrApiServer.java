@@ -3,7 +3,8 @@
  * here. It serves GET <base>/<blog>/posts/photo?id=<id>&api_key=<key>, with <base> = /v2/blog,
  * from a folder of post JSON files, one file per blog and id: <folder>/<blog>/<id>.json holds one
  * post object as the API gives it. The answer is wrapped as the API wraps it,
- * {"response":{"posts":[<post>]}}; a post it does not hold is answered 404.
+ * {"response":{"posts":[<post>]}}; a post it does not hold is answered 404. GET <base>/<blog>/avatar
+ * is answered with <folder>/<blog>/avatar.png as image/png, 404 when the folder has none.
  *
  * Run: java stubs/tumblr-api/TumblrApiServer.java <port> <folder>
  */
@@ -24,6 +25,7 @@ import java.util.regex.Pattern;
 
 public class TumblrApiServer {
     private static final Pattern POSTS = Pattern.compile("/v2/blog/([^/]+)/posts/photo");
+    private static final Pattern AVATAR = Pattern.compile("/v2/blog/([^/]+)/avatar");
     private static final Pattern ID = Pattern.compile("(?:^|&)id=([^&]*)");
 
     public static void main(String[] args) throws IOException {
@@ -36,6 +38,13 @@ public class TumblrApiServer {
     }
 
     private static void answer(HttpExchange exchange, Path folder) throws IOException {
+        Matcher avatar = AVATAR.matcher(exchange.getRequestURI().getPath());
+        if ("GET".equals(exchange.getRequestMethod()) && avatar.matches()) {
+            Path image = folder.resolve(avatar.group(1)).resolve("avatar.png");
+            boolean found = Files.isRegularFile(image);
+            send(exchange, found ? 200 : 404, "image/png", found ? Files.readAllBytes(image) : new byte[0]);
+            return;
+        }
         Matcher path = POSTS.matcher(exchange.getRequestURI().getPath());
         String query = exchange.getRequestURI().getRawQuery();
         Matcher id = ID.matcher(query == null ? "" : query);
@@ -53,9 +62,12 @@ public class TumblrApiServer {
             status = 404;
             body = "{\"meta\":{\"status\":404,\"msg\":\"Not Found\"},\"response\":[]}";
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
+        send(exchange, status, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -55,7 +55,7 @@ public class ContentAdapter extends ei implements g_2<com.fentalio.tumblrdownloa
     
     private String buildAvatarUrl(String blogName)
     {
-        return "https://api.tumblr.com/v2/blog/" + blogName + "/avatar";
+        return com.fentalio.tumblrdownload.api.TumblrApiClient.baseUrl() + blogName + "/avatar";
     }
 
     private void openMedia(boolean isVideo, String url)

@@ -98,6 +98,8 @@ public class ShareTest extends AppTestBase {
         assertTrue(saved(activity).contains("123-0 http://x/b1.jpg http://x/o1.jpg myblog"));
         assertTrue(saved(activity).contains("123-1 http://x/o2.gif http://x/o2.gif myblog"));
         assertEquals(2, ((android.support.v7.widget.RecyclerView) activity.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        // The rows' avatar comes from the same API base.
+        await(() -> requests.contains("GET /v2/blog/myblog/avatar"));
     }
 
     @Test

@@ -27,7 +27,7 @@ public class TumblrApiClient {
 	/**
 	 * The API's base URL: the system property tumblr.api.base points it at another server.
 	 */
-	private static String baseUrl() {
+	public static String baseUrl() {
 		return System.getProperty("tumblr.api.base", "https://api.tumblr.com/v2/blog/");
 	}
 
