@@ -172,12 +172,12 @@ public class ShareTest extends AppTestBase {
         final List<String> found = new ArrayList<>();
         for (String page : new String[]{"http://vimeo.com/1", "http://vimeo.com/2"}) {
             SourceFinder.fetchVimeoUrl(page).b(new e.u<String>() {
-                @Override public void x_() { }
+                @Override public void x_() { found.add("done"); }
                 @Override public void a(Throwable e) { found.add("error " + e); }
                 @Override public void a(String url) { found.add(url); }
             });
         }
-        assertEquals("[https://player.vimeo.com/video/1/config?a=b, ]", found.toString());
+        assertEquals("[https://player.vimeo.com/video/1/config?a=b, done, , done]", found.toString());
 
         pages.put("/config", json("{'request':{'files':{'progressive':[{'url':'http://cdn/360.mp4'},{'url':'http://cdn/720.mp4'}]}}}"));
         pages.put("/empty", json("{'request':{'files':{'progressive':[]}}}"));

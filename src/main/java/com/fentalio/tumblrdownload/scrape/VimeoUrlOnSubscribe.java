@@ -33,6 +33,7 @@ final class VimeoUrlOnSubscribe implements i<String> {
                         if (s.contains("e.open(\"GET\",\"https://player.vimeo.com/")) {
                             String vimeoUrl = s.substring(s.indexOf("http"), s.indexOf("\",!0)"));
                             subscriber.a(vimeoUrl);
+                            subscriber.x_();
 
                             return;
                         }
