@@ -2,10 +2,10 @@ package com.fentalio.tumblrdownload;
 
 import com.fentalio.tumblrdownload.api.model.ApiResponse;
 
-import d.as;
-import e.u;
+import retrofit2.Response;
+import rx.Subscriber;
 
-class ContentSubscriber extends u<as<ApiResponse>>
+class ContentSubscriber extends Subscriber<Response<ApiResponse>>
 {
 	final MainActivity activity;
 	
@@ -15,13 +15,13 @@ class ContentSubscriber extends u<as<ApiResponse>>
 	}
 
 	@Override
-	public void x_()
+	public void onCompleted()
 	{
 
 	}
 
 	@Override
-	public void a(Throwable e)
+	public void onError(Throwable e)
 	{
         // Any error ends the task with false and shows err_content.
         activity.dismissDialog(false);
@@ -29,11 +29,11 @@ class ContentSubscriber extends u<as<ApiResponse>>
 	}
 
 	@Override
-	public void a(as<ApiResponse> response)
+	public void onNext(Response<ApiResponse> response)
 	{
         // Success hands the payload to MainActivity and refreshes the list. dismissDialog is not
         // called on this path.
-        activity.processPosts(response.d().getResponse());
+        activity.processPosts(response.body().getResponse());
         activity.refreshFragment();
 	}
 

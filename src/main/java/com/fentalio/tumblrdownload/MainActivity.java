@@ -26,7 +26,9 @@ import com.fentalio.tumblrdownload.database.DownloadItem;
 import com.fentalio.tumblrdownload.database.MediaDbDao;
 import com.fentalio.tumblrdownload.scrape.SourceFinder;
 
-import e.h_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.Date;
 
@@ -137,7 +139,7 @@ public class MainActivity extends AnalyticsActivity {
     }
 
     private void resolveMedia(String url, Post post) {
-        h_2<String> subscriber;
+        Observable<String> subscriber;
         boolean isVimeo = false;
 
         // Each check matches the host right after the scheme slashes; any other host shows the
@@ -157,7 +159,7 @@ public class MainActivity extends AnalyticsActivity {
             return;
         }
 
-        subscriber.b(e.g.a_2.a()).a(e.a.b.a_2.a()).b(new MediaUrlSubscriber(this, isVimeo, post));
+        subscriber.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MediaUrlSubscriber(this, isVimeo, post));
     }
 
     /**
@@ -173,9 +175,9 @@ public class MainActivity extends AnalyticsActivity {
     final void fetchPost(String link, Post post) {
         TumblrApiClient client = TumblrApiClient.getInstance();
         client.fetchPost(link)
-                .b(e.g.a_2.c())
-                .a(e.a.b.a_2.a())
-                .b(new PostFetchCallback(this, post));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PostFetchCallback(this, post));
     }
 
     void dismissDialog(boolean success) {
@@ -211,9 +213,9 @@ public class MainActivity extends AnalyticsActivity {
 
         TumblrApiClient client = TumblrApiClient.getInstance();
         client.fetchPhotoPosts(id, blogName)
-                .b(e.g.a_2.c())
-                .a(e.a.b.a_2.a())
-                .b(new ContentSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ContentSubscriber(this));
     }
 
     private String extractPostId(String url) {

@@ -5,9 +5,9 @@ import com.fentalio.tumblrdownload.api.model.Post;
 
 import java.util.Date;
 
-import e.u;
+import rx.Subscriber;
 
-class MediaUrlSubscriber extends u<String>
+class MediaUrlSubscriber extends Subscriber<String>
 {
 	final MainActivity activity;
 	final boolean openOnly;
@@ -21,12 +21,12 @@ class MediaUrlSubscriber extends u<String>
 	}
 	
 	@Override
-	public void x_()
+	public void onCompleted()
 	{
 	}
 
 	@Override
-	public void a(Throwable e)
+	public void onError(Throwable e)
 	{
         // Any error ends the task with false and shows err_content.
         activity.dismissDialog(false);
@@ -34,7 +34,7 @@ class MediaUrlSubscriber extends u<String>
 	}
 
 	@Override
-	public void a(String mediaUrl)
+	public void onNext(String mediaUrl)
 	{
 		// openOnly just opens the resolved URL. Otherwise the post is stored as a DownloadItem,
 		// the list refreshed and the task finished with true.

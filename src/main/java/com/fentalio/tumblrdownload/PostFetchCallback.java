@@ -1,6 +1,7 @@
 package com.fentalio.tumblrdownload;
 
-import d.as;
+import retrofit2.Response;
+import rx.Subscriber;
 
 import com.fentalio.tumblrdownload.database.DownloadItem;
 import com.fentalio.tumblrdownload.api.model.Post;
@@ -13,7 +14,7 @@ import java.util.Date;
  * Handles the player data fetched for one post. Every path, success or failure, ends by calling
  * dismissDialog.
  */
-class PostFetchCallback extends e.u<as<PlayerData>> {
+class PostFetchCallback extends Subscriber<Response<PlayerData>> {
 
     final MainActivity activity;
     final Post post;
@@ -24,22 +25,22 @@ class PostFetchCallback extends e.u<as<PlayerData>> {
     }
 
     @Override
-    public void x_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         activity.dismissDialog(false);
         activity.showError(R.string.err_content, throwable);
     }
 
     @Override
-    public void a(as<PlayerData> playerDataResponse) {
+    public void onNext(Response<PlayerData> playerDataResponse) {
         try {
             // An empty progressive array throws here and is caught below, so it is reported as a
             // failed fetch.
-            MediaFile[] progressive = playerDataResponse.d().getRequest().getFiles().getProgressive();
+            MediaFile[] progressive = playerDataResponse.body().getRequest().getFiles().getProgressive();
             // the last progressive file is the one that gets stored
             MediaFile file = progressive[progressive.length - 1];
             // The id is null here, while undo passes the stored id. The date is the current time.

@@ -171,10 +171,10 @@ public class ShareTest extends AppTestBase {
         pages.put("http://vimeo.com/2", "<script>nothing()</script>");
         final List<String> found = new ArrayList<>();
         for (String page : new String[]{"http://vimeo.com/1", "http://vimeo.com/2"}) {
-            SourceFinder.fetchVimeoUrl(page).b(new e.u<String>() {
-                @Override public void x_() { found.add("done"); }
-                @Override public void a(Throwable e) { found.add("error " + e); }
-                @Override public void a(String url) { found.add(url); }
+            SourceFinder.fetchVimeoUrl(page).subscribe(new rx.Subscriber<String>() {
+                @Override public void onCompleted() { found.add("done"); }
+                @Override public void onError(Throwable e) { found.add("error " + e); }
+                @Override public void onNext(String url) { found.add(url); }
             });
         }
         assertEquals("[https://player.vimeo.com/video/1/config?a=b, done, , done]", found.toString());
@@ -182,7 +182,7 @@ public class ShareTest extends AppTestBase {
         pages.put("/config", json("{'request':{'files':{'progressive':[{'url':'http://cdn/360.mp4'},{'url':'http://cdn/720.mp4'}]}}}"));
         pages.put("/empty", json("{'request':{'files':{'progressive':[]}}}"));
         MainActivity activity = startMain(new Intent());
-        Post post = new com.google.gson.Gson().fromJson(json("{'id':'9','type':'video','thumbnailUrl':'http://x/t.jpg'}"), Post.class);
+        Post post = new com.google.gson.Gson().fromJson(json("{'id':'9','type':'video','thumbnail_url':'http://x/t.jpg'}"), Post.class);
         activity.fetchPost(server.url("/config").toString(), post);
         await(() -> stored(activity).size() == 1);
         assertEquals("http://cdn/720.mp4", stored(activity).get(0).getMediaUrl());

@@ -1,15 +1,14 @@
 package com.fentalio.tumblrdownload.api;
 
-import b.at;
-
 import com.fentalio.tumblrdownload.api.model.ApiResponse;
 import com.fentalio.tumblrdownload.api.model.vimeo.PlayerData;
 
-import d.a.a.i;
-import d.as;
-import d.av;
-
-import e.h_2;
+import okhttp3.OkHttpClient;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import rx.Observable;
 
 public class TumblrApiClient {
 
@@ -34,16 +33,16 @@ public class TumblrApiClient {
 	private TumblrService service;
 
 	private TumblrApiClient() {
-		at client = new at();
+		OkHttpClient.Builder client = new OkHttpClient.Builder();
 
-		av retrofit = new av().a(baseUrl())
-				.a(client.a())
-				.a(i.a())
-                .a(d.b.a.a_2.a())
-				.a()
+		Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl())
+				.client(client.build())
+				.addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+				.build()
 				;
 
-		service = retrofit.a(TumblrService.class);
+		service = retrofit.create(TumblrService.class);
 	}
 
 	public static TumblrApiClient getInstance() {
@@ -53,7 +52,7 @@ public class TumblrApiClient {
 		return instance;
 	}
 
-	public h_2<as<ApiResponse>> fetchPhotoPosts(String postId, String url) {
+	public Observable<Response<ApiResponse>> fetchPhotoPosts(String postId, String url) {
 		String path = baseUrl() + url + "/posts/photo";
 		return service.getPhotoPosts(path, postId, randomApiKey());
 	}
@@ -64,7 +63,7 @@ public class TumblrApiClient {
         return apiKeys[pos];
     }
 
-	public h_2<as<PlayerData>> fetchPost(String url) {
+	public Observable<Response<PlayerData>> fetchPost(String url) {
 	    // No API key is added, and the URL is passed through as given.
 	    return service.getPost(url);
     }

@@ -3,23 +3,22 @@ package com.fentalio.tumblrdownload.api;
 import com.fentalio.tumblrdownload.api.model.ApiResponse;
 import com.fentalio.tumblrdownload.api.model.vimeo.PlayerData;
 
-import d.as;
-import d.c.f;
-import d.c.t;
-import d.c.w;
-
-import e.h_2;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+import rx.Observable;
 
 public interface TumblrService {
 
 	/**
 	 * Both calls take a full URL. The photo call also sends id and api_key.
 	 */
-	@f
-	h_2<as<ApiResponse>> getPhotoPosts(@w String url,
-									   @t(a = "id") String id, @t(a = "api_key") String apiKey);
+	@GET
+	Observable<Response<ApiResponse>> getPhotoPosts(@Url String url,
+									   @Query("id") String id, @Query("api_key") String apiKey);
 
-	@f
-	h_2<as<PlayerData>> getPost(@w String url);
+	@GET
+	Observable<Response<PlayerData>> getPost(@Url String url);
 
 }

@@ -1,14 +1,14 @@
 package com.fentalio.tumblrdownload.scrape;
 
-import e.i;
-import e.u;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.io.IOException;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
-final class OgVideoOnSubscribe implements i<String> {
+final class OgVideoOnSubscribe implements Observable.OnSubscribe<String> {
     final String url;
 
     OgVideoOnSubscribe(String url) {
@@ -16,19 +16,19 @@ final class OgVideoOnSubscribe implements i<String> {
     }
 
     @Override
-    public void a(u<? super String> subscriber) {
+    public void call(Subscriber<? super String> subscriber) {
         try {
             Document d = Jsoup.connect(url).get();
             // Only the first og:video meta tag counts, and Jsoup gives an empty string when the
             // page has none.
             String video = d.select("meta[property=og:video]").attr("content");
 
-            subscriber.a(video);
+            subscriber.onNext(video);
         } catch (IOException e) {
             e.printStackTrace();
-            subscriber.a(e);
+            subscriber.onError(e);
         }
 
-        subscriber.x_();
+        subscriber.onCompleted();
     }
 }

@@ -1,21 +1,21 @@
 package com.fentalio.tumblrdownload.scrape;
 
-import e.h_2;
+import rx.Observable;
 
 /**
- * Each method wraps url in a scraper whose a method does the blocking page fetch.
+ * Each method wraps url in a scraper whose call method does the blocking page fetch.
  */
 public class SourceFinder {
 
-    public static h_2<String> fetchOgVideoUrl(final String url) {
-        return h_2.a(new OgVideoOnSubscribe(url));
+    public static Observable<String> fetchOgVideoUrl(final String url) {
+        return Observable.create(new OgVideoOnSubscribe(url));
     }
 
-    public static h_2<String> fetchVideoSourceUrl(final String url) {
-        return h_2.a(new VideoTagOnSubscribe(url));
+    public static Observable<String> fetchVideoSourceUrl(final String url) {
+        return Observable.create(new VideoTagOnSubscribe(url));
     }
 
-    public static h_2<String> fetchVimeoUrl(final String url) {
-        return h_2.a(new VimeoUrlOnSubscribe(url));
+    public static Observable<String> fetchVimeoUrl(final String url) {
+        return Observable.create(new VimeoUrlOnSubscribe(url));
     }
 }

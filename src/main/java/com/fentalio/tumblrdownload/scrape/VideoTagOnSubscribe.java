@@ -1,14 +1,14 @@
 package com.fentalio.tumblrdownload.scrape;
 
-import e.i;
-import e.u;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.io.IOException;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
-final class VideoTagOnSubscribe implements i<String> {
+final class VideoTagOnSubscribe implements Observable.OnSubscribe<String> {
     final String url;
 
     VideoTagOnSubscribe(String url) {
@@ -16,20 +16,20 @@ final class VideoTagOnSubscribe implements i<String> {
     }
 
     @Override
-    public void a(u<? super String> subscriber) {
+    public void call(Subscriber<? super String> subscriber) {
         try {
             Document d = Jsoup.connect(url).get();
             // [class=post] matches only an exact class value, so "post photo" is missed, and an
             // empty string comes back when no video matches.
             String source = d.select("article[class=post] video").attr("src");
 
-            subscriber.a(source);
+            subscriber.onNext(source);
         } catch (IOException e) {
             // Network failures and HTTP error statuses from Jsoup reach this handler.
             e.printStackTrace();
-            subscriber.a(e);
+            subscriber.onError(e);
         }
 
-        subscriber.x_();
+        subscriber.onCompleted();
     }
 }

@@ -1,7 +1,7 @@
 package com.fentalio.tumblrdownload.scrape;
 
-import e.i;
-import e.u;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.io.IOException;
 
@@ -10,7 +10,7 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-final class VimeoUrlOnSubscribe implements i<String> {
+final class VimeoUrlOnSubscribe implements Observable.OnSubscribe<String> {
     final String url;
 
     VimeoUrlOnSubscribe(String url) {
@@ -18,7 +18,7 @@ final class VimeoUrlOnSubscribe implements i<String> {
     }
 
     @Override
-    public void a(u<? super String> subscriber) {
+    public void call(Subscriber<? super String> subscriber) {
         try {
             Document d = Jsoup.connect(url).get();
             Elements elements = d.select("script");
@@ -32,8 +32,8 @@ final class VimeoUrlOnSubscribe implements i<String> {
                     for (String s : split) {
                         if (s.contains("e.open(\"GET\",\"https://player.vimeo.com/")) {
                             String vimeoUrl = s.substring(s.indexOf("http"), s.indexOf("\",!0)"));
-                            subscriber.a(vimeoUrl);
-                            subscriber.x_();
+                            subscriber.onNext(vimeoUrl);
+                            subscriber.onCompleted();
 
                             return;
                         }
@@ -44,12 +44,12 @@ final class VimeoUrlOnSubscribe implements i<String> {
             }
 
             //empty if no urls found
-            subscriber.a("");
+            subscriber.onNext("");
         } catch (IOException e) {
             e.printStackTrace();
-            subscriber.a(e);
+            subscriber.onError(e);
         }
 
-        subscriber.x_();
+        subscriber.onCompleted();
     }
 }

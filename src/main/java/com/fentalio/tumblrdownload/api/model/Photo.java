@@ -1,16 +1,18 @@
 package com.fentalio.tumblrdownload.api.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Fields stay null until set, and the getters return them as they are.
  */
 public class Photo {
 
-    @com.google.a.a.c_2(a = "alt_sizes")
+    @SerializedName("alt_sizes")
     PhotoSize[] altSizes;
 
     String caption;
 
-    @com.google.a.a.c_2(a = "original_size")
+    @SerializedName("original_size")
     PhotoSize originalSize;
 
 

@@ -1,32 +1,34 @@
 package com.fentalio.tumblrdownload.api.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Every field stays null until its setter is called or it is filled some other way, and the
  * getters return the fields as they are with no copying.
  */
 public class Post {
 
-    @com.google.a.a.c_2(a = "audio_url")
+    @SerializedName("audio_url")
     String audioUrl;
 
-    @com.google.a.a.c_2(a = "blog_name")
+    @SerializedName("blog_name")
     String blogName;
 
     String id;
 
-    @com.google.a.a.c_2(a = "permalink_url")
+    @SerializedName("permalink_url")
     String permalinkUrl;
 
     Photo[] photos;
 
-    @com.google.a.a.c_2(a = "post_url")
+    @SerializedName("post_url")
     String postUrl;
 
-    @com.google.a.a.c_2(a = "thumbnail_url")
+    @SerializedName("thumbnail_url")
     String thumbnailUrl;
 
     String type;
-    @com.google.a.a.c_2(a = "video_url")
+    @SerializedName("video_url")
     String videoUrl;
 
     /* getters */
