@@ -1,11 +1,12 @@
 package com.fentalio.tumblrdownload;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Base for screens that log events; analytics is null until onCreate has run.
  */
-public class AnalyticsActivity extends android.support.v7.a.u {
+public class AnalyticsActivity extends AppCompatActivity {
     protected com.google.firebase.a.a_2 analytics;
 
     public void logSave(String filename) {

@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,7 +56,7 @@ public class AppUtils
     {
         Snackbar snackBar = Snackbar.make(view, text, 0);
         View snackBarView = snackBar.getView();
-        snackBarView.setBackgroundColor(android.support.v4.b.a_2.c(activity, bgColorRes));
+        snackBarView.setBackgroundColor(ContextCompat.getColor(activity, bgColorRes));
 
         TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
@@ -176,7 +177,7 @@ public class AppUtils
         {
             Snackbar snackBar = Snackbar.make(container, "Can not download this file!", 0);
             View snackbarView = snackBar.getView();
-            snackbarView.setBackgroundColor(android.support.v4.b.a_2.c(activity, R.color.yellow));
+            snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.yellow));
 
             TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.WHITE);

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.support.v7.widget.ei;
-import android.support.v7.widget.fg;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,18 +22,18 @@ import java.util.List;
  * Binds DownloadItem rows to ContentViewHolder views. Removes an item from the list when its row
  * is swiped away.
  */
-public class ContentAdapter extends ei implements g_2<com.fentalio.tumblrdownload.database.DownloadItem>, com.fentalio.tumblrdownload.swipe.SwipeCallback
+public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements g_2<com.fentalio.tumblrdownload.database.DownloadItem>, com.fentalio.tumblrdownload.swipe.SwipeCallback
 {
     private List<com.fentalio.tumblrdownload.database.DownloadItem> items;
     private com.bumptech.glide.q<Drawable> requestBuilder;
     private com.bumptech.glide.h.m<com.fentalio.tumblrdownload.database.DownloadItem> preloader;
     private ItemDeleteCallback listener;
 
-    android.support.v4.app.y fragment;
+    Fragment fragment;
     private List<Integer> selectedPositions = new ArrayList<>();
 
     
-    public ContentAdapter(android.support.v4.app.y fragment, List<com.fentalio.tumblrdownload.database.DownloadItem> items, com.bumptech.glide.q<Drawable> requestBuilder, com.bumptech.glide.h.m<com.fentalio.tumblrdownload.database.DownloadItem> preloader)
+    public ContentAdapter(Fragment fragment, List<com.fentalio.tumblrdownload.database.DownloadItem> items, com.bumptech.glide.q<Drawable> requestBuilder, com.bumptech.glide.h.m<com.fentalio.tumblrdownload.database.DownloadItem> preloader)
     {
         this.fragment = fragment;
 
@@ -60,9 +60,9 @@ public class ContentAdapter extends ei implements g_2<com.fentalio.tumblrdownloa
 
     private void openMedia(boolean isVideo, String url)
     {
-        // The cast needs fragment.h() to return a MainActivity. Anything else throws
+        // The cast needs fragment.getActivity() to return a MainActivity. Anything else throws
         // ClassCastException here.
-        MainActivity activity = (MainActivity) this.fragment.h();
+        MainActivity activity = (MainActivity) this.fragment.getActivity();
 
         activity.logEvent("OPEN_MEDIA", isVideo ? "VIDEO" : "PHOTO");
 
@@ -70,7 +70,7 @@ public class ContentAdapter extends ei implements g_2<com.fentalio.tumblrdownloa
         {
             // Videos go to PlayerActivity with the URL as data and blank content id and provider.
             // Everything else goes to FullscreenGifActivity.
-            Intent intent = new Intent(fragment.h(), PlayerActivity.class).setData(Uri.parse(url))
+            Intent intent = new Intent(fragment.getActivity(), PlayerActivity.class).setData(Uri.parse(url))
                     .putExtra("content_id", "").putExtra("content_type", 3).putExtra("provider", "");
 
             activity.startActivity(intent);
@@ -100,13 +100,13 @@ public class ContentAdapter extends ei implements g_2<com.fentalio.tumblrdownloa
             // startActivity throws and the catch opens the stored URL with any handler.
             intent.setPackage("com.tumblr");
 
-            fragment.h().startActivity(intent);
+            fragment.getActivity().startActivity(intent);
         }
         catch (Exception e)
         {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(item.getPostUrl()));
 
-            fragment.h().startActivity(intent);
+            fragment.getActivity().startActivity(intent);
         }
     }
 
@@ -115,13 +115,13 @@ public class ContentAdapter extends ei implements g_2<com.fentalio.tumblrdownloa
      * The row count is the current list size.
      */
     @Override
-    public int a()
+    public int getItemCount()
     {
         return items.size();
     }
 
     @Override
-    public fg a(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         return createItemViewHolder(parent, viewType);
     }
@@ -132,7 +132,7 @@ public class ContentAdapter extends ei implements g_2<com.fentalio.tumblrdownloa
     }
 
     @Override
-    public void a(fg holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         bindItem((ContentViewHolder) holder, position);
     }
@@ -143,7 +143,7 @@ public class ContentAdapter extends ei implements g_2<com.fentalio.tumblrdownloa
 
         holder.titleView.setText(item.getBlogName());
 
-        com.bumptech.glide.b_2.a(fragment).a(buildAvatarUrl(item.getBlogName())).a(com.bumptech.glide.f.e_2.g(fragment.h())).a(holder.avatarView);
+        com.bumptech.glide.b_2.a(fragment).a(buildAvatarUrl(item.getBlogName())).a(com.bumptech.glide.f.e_2.g(fragment.getActivity())).a(holder.avatarView);
 
         requestBuilder.a(item.getThumbnailUrl()).a(holder.thumbnailView);
 
@@ -167,7 +167,7 @@ public class ContentAdapter extends ei implements g_2<com.fentalio.tumblrdownloa
             @Override
             public void onClick(View v)
             {
-                ((MainActivity) fragment.h()).requestDownload(item);
+                ((MainActivity) fragment.getActivity()).requestDownload(item);
             }
         });
 
@@ -238,8 +238,8 @@ public class ContentAdapter extends ei implements g_2<com.fentalio.tumblrdownloa
             listener.onDelete(position, items.get(position));
         }
 
-        // The entry leaves the list before d(position) is called with the same index.
+        // The entry leaves the list before notifyItemRemoved is called with the same index.
         items.remove(position);
-        d(position);
+        notifyItemRemoved(position);
     }
 }

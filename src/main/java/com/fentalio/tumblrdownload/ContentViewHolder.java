@@ -1,6 +1,6 @@
 package com.fentalio.tumblrdownload;
 
-import android.support.v7.widget.fg;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import com.fentalio.tumblrdownload.widget.AspectImageView;
  * Holds the views of one item_layout row. They are looked up once here, so binding needs no
  * further findViewById calls.
  */
-public class ContentViewHolder extends fg implements com.fentalio.tumblrdownload.swipe.SwipeStateListener
+public class ContentViewHolder extends RecyclerView.ViewHolder implements com.fentalio.tumblrdownload.swipe.SwipeStateListener
 {
     final TextView titleView;
     final AspectImageView thumbnailView;

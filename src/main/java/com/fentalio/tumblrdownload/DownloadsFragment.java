@@ -3,8 +3,10 @@ package com.fentalio.tumblrdownload;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +24,7 @@ import java.util.List;
 /**
  * Lists stored downloads with swipe-to-delete and an undo snackbar.
  */
-public class DownloadsFragment extends android.support.v4.app.y {
+public class DownloadsFragment extends Fragment {
 
     ContentAdapter adapter;
     RecyclerView recyclerView;
@@ -36,7 +38,7 @@ public class DownloadsFragment extends android.support.v4.app.y {
      * snackbar only while this is true.
      */
     boolean snackbarDismissable = true;
-    private android.support.v7.widget.a.a_2 swipeHelper;
+    private ItemTouchHelper swipeHelper;
 
     public DownloadsFragment() {
         deleteCallback = new ItemDeleteListener(this);
@@ -45,7 +47,7 @@ public class DownloadsFragment extends android.support.v4.app.y {
 
     /**
      * Re-reads the downloads from the DAO by the Date property. notifyMode 1 passes scrollTo to
-     * adapter.c(int), and any other value calls adapter.c().
+     * adapter.notifyItemInserted, and any other value calls adapter.notifyDataSetChanged.
      */
     void reloadItems(int scrollTo, int notifyMode) {
         List<DownloadItem> downloads = mainActivity.mediaDao.d().a(
@@ -58,9 +60,9 @@ public class DownloadsFragment extends android.support.v4.app.y {
             emptyView.setVisibility(View.GONE);
         }
         if (notifyMode == 1) {
-            adapter.c(scrollTo);
+            adapter.notifyItemInserted(scrollTo);
         } else {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -80,7 +82,7 @@ public class DownloadsFragment extends android.support.v4.app.y {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_view, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
         emptyView = (TextView) view.findViewById(R.id.btn_open_tumblr);
@@ -110,16 +112,16 @@ public class DownloadsFragment extends android.support.v4.app.y {
      * mainActivity must be set here before refresh(), because reloadItems reads its mediaDao.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        mainActivity = (MainActivity) h();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mainActivity = (MainActivity) getActivity();
         emptyView.setTypeface(App.getTypeface());
         emptyView.setOnClickListener(new OpenTumblrClickListener(this));
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         com.bumptech.glide.q<Drawable> requestBuilder = com.bumptech.glide.b_2.a(this)
                 .h()
-                .a(com.bumptech.glide.f.e_2.f(h()).a(R.drawable.thumb));
+                .a(com.bumptech.glide.f.e_2.f(getActivity()).a(R.drawable.thumb));
         // The same size provider instance is shared by the adapter and the preloader.
         com.bumptech.glide.h.m sizeProvider = new com.bumptech.glide.h.m<>();
         // The adapter starts with null items, and refresh() below fills it.
@@ -131,8 +133,8 @@ public class DownloadsFragment extends android.support.v4.app.y {
         recyclerView.setAdapter(adapter);
         // The adapter receives swipe results, so it must implement SwipeCallback.
         SwipeToDeleteCallback swipeCallback = new SwipeToDeleteCallback(adapter);
-        swipeHelper = new android.support.v7.widget.a.a_2(swipeCallback);
-        swipeHelper.a(recyclerView);
+        swipeHelper = new ItemTouchHelper(swipeCallback);
+        swipeHelper.attachToRecyclerView(recyclerView);
         // This needs adapter and emptyView already assigned, because reloadItems uses both.
         refresh();
 

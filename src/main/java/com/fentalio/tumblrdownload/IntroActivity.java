@@ -58,7 +58,7 @@ public class IntroActivity extends AnalyticsActivity {
         setContentView(R.layout.intro_activity);
 
         pager = (ViewPager)findViewById(R.id.pager);
-        pager.setAdapter(new IntroPagerAdapter(f()));
+        pager.setAdapter(new IntroPagerAdapter(getSupportFragmentManager()));
 
         CirclePageIndicator pageIndicator = (CirclePageIndicator)findViewById(R.id.indicator);
         pageIndicator.setViewPager(pager);

@@ -1,6 +1,7 @@
 package com.fentalio.tumblrdownload;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 /**
  * One intro page, showing the text and image for its page index.
  */
-public class IntroFragment extends android.support.v4.app.y
+public class IntroFragment extends Fragment
 {
 	public static IntroFragment newInstance(int page, boolean isLast)
 	{
@@ -19,7 +20,7 @@ public class IntroFragment extends android.support.v4.app.y
 		args.putInt("page", page);
 		
 		IntroFragment fragment = new IntroFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 
 		return fragment;
 	}
@@ -36,7 +37,7 @@ public class IntroFragment extends android.support.v4.app.y
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.intro_item_layout, container, false);
 
@@ -47,12 +48,12 @@ public class IntroFragment extends android.support.v4.app.y
     }
 
     @Override
-    public void d(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         // A missing "page" argument falls back to page 0.
-        int page = g().getInt("page", 0);
+        int page = getArguments().getInt("page", 0);
         this.contentText.setText(textResIds[page]);
         this.contentImage.setImageResource(imageResIds[page]);
     }

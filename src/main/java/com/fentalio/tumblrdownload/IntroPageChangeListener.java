@@ -1,8 +1,8 @@
 package com.fentalio.tumblrdownload;
 
-import android.support.v4.view.du;
+import android.support.v4.view.ViewPager;
 
-class IntroPageChangeListener implements du
+class IntroPageChangeListener implements ViewPager.OnPageChangeListener
 {
 	final IntroActivity activity;
 	
@@ -12,12 +12,12 @@ class IntroPageChangeListener implements du
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels)
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 	}
 
 	@Override
-	public void a(int position)
+	public void onPageSelected(int position)
 	{
 		// Keeps currentPage in step for IntroNextListener. The last page (2) relabels the button
 		// "got it".
@@ -34,7 +34,7 @@ class IntroPageChangeListener implements du
 	}
 
 	@Override
-	public void b(int state)
+	public void onPageScrollStateChanged(int state)
 	{
 	}
 }

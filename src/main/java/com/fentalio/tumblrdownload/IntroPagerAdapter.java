@@ -1,24 +1,25 @@
 package com.fentalio.tumblrdownload;
 
-import android.support.v4.app.ai;
-import android.support.v4.app.at;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-class IntroPagerAdapter extends at
+class IntroPagerAdapter extends FragmentPagerAdapter
 {
-    public IntroPagerAdapter(ai fm)
+    public IntroPagerAdapter(FragmentManager fm)
     {
         super(fm);
     }
 
     @Override
-    public android.support.v4.app.y a(int position)
+    public Fragment getItem(int position)
     {
-        // The last-page flag is true only for position b() - 1, which is 2.
-        return IntroFragment.newInstance(position, position == b() - 1);
+        // The last-page flag is true only for position getCount() - 1, which is 2.
+        return IntroFragment.newInstance(position, position == getCount() - 1);
     }
 
     @Override
-    public int b()
+    public int getCount()
     {
         // This must match the three-entry arrays in IntroFragment and the page-2 checks in the
         // intro listeners.

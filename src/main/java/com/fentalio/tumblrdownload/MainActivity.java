@@ -9,6 +9,9 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -306,9 +309,9 @@ public class MainActivity extends AnalyticsActivity {
     }
 
     private void setupTitle() {
-        android.support.v7.a.a_2 actionBar = g();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         titleView.setText(R.string.app_name);
@@ -317,7 +320,7 @@ public class MainActivity extends AnalyticsActivity {
 
     final void refreshFragment() {
         // The tag must match the one used when the fragment is added in onCreate.
-        DownloadsFragment myFragment = (DownloadsFragment)f().a("MY_FRAGMENT");
+        DownloadsFragment myFragment = (DownloadsFragment)getSupportFragmentManager().findFragmentByTag("MY_FRAGMENT");
         if (myFragment != null && myFragment.isReady()) {
             myFragment.refresh();
         }
@@ -450,10 +453,10 @@ public class MainActivity extends AnalyticsActivity {
     void requestDownload(DownloadItem entry) {
         logSave(entry.getFileName());
 
-        int writePermission = android.support.v4.b.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (writePermission != PackageManager.PERMISSION_GRANTED) {
-            android.support.v4.app.a_2.a(this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE }, REQ_PERMISSION_WRITE);
+            ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE }, REQ_PERMISSION_WRITE);
             pendingEntry = entry;
         }
         else {
@@ -469,7 +472,7 @@ public class MainActivity extends AnalyticsActivity {
         parentView = findViewById(R.id.parentView);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         titleView = (TextView) findViewById(R.id.textbar);
 
@@ -482,9 +485,9 @@ public class MainActivity extends AnalyticsActivity {
         // again would stack a second copy.
         if (savedInstanceState == null) {
             DownloadsFragment newFragment = new DownloadsFragment();
-            f().a()
-                .a(R.id.content, newFragment, "MY_FRAGMENT")
-                .b();
+            getSupportFragmentManager().beginTransaction()
+                .add(R.id.content, newFragment, "MY_FRAGMENT")
+                .commit();
         }
 
         configLoaded = false;
