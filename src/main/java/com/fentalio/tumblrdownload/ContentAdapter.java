@@ -10,7 +10,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.ListPreloader;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.util.ViewPreloadSizeProvider;
 import com.fentalio.tumblrdownload.exo.PlayerActivity;
 
 import java.io.File;
@@ -22,18 +26,18 @@ import java.util.List;
  * Binds DownloadItem rows to ContentViewHolder views. Removes an item from the list when its row
  * is swiped away.
  */
-public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements g_2<com.fentalio.tumblrdownload.database.DownloadItem>, com.fentalio.tumblrdownload.swipe.SwipeCallback
+public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ListPreloader.PreloadModelProvider<com.fentalio.tumblrdownload.database.DownloadItem>, com.fentalio.tumblrdownload.swipe.SwipeCallback
 {
     private List<com.fentalio.tumblrdownload.database.DownloadItem> items;
-    private com.bumptech.glide.q<Drawable> requestBuilder;
-    private com.bumptech.glide.h.m<com.fentalio.tumblrdownload.database.DownloadItem> preloader;
+    private RequestBuilder<Drawable> requestBuilder;
+    private ViewPreloadSizeProvider<com.fentalio.tumblrdownload.database.DownloadItem> preloader;
     private ItemDeleteCallback listener;
 
     Fragment fragment;
     private List<Integer> selectedPositions = new ArrayList<>();
 
     
-    public ContentAdapter(Fragment fragment, List<com.fentalio.tumblrdownload.database.DownloadItem> items, com.bumptech.glide.q<Drawable> requestBuilder, com.bumptech.glide.h.m<com.fentalio.tumblrdownload.database.DownloadItem> preloader)
+    public ContentAdapter(Fragment fragment, List<com.fentalio.tumblrdownload.database.DownloadItem> items, RequestBuilder<Drawable> requestBuilder, ViewPreloadSizeProvider<com.fentalio.tumblrdownload.database.DownloadItem> preloader)
     {
         this.fragment = fragment;
 
@@ -126,9 +130,9 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return createItemViewHolder(parent, viewType);
     }
 
-    public com.bumptech.glide.q<Drawable> a(final com.fentalio.tumblrdownload.database.DownloadItem post)
+    public RequestBuilder<Drawable> getPreloadRequestBuilder(final com.fentalio.tumblrdownload.database.DownloadItem post)
     {
-        return requestBuilder.a(post);
+        return requestBuilder.load(post);
     }
 
     @Override
@@ -143,11 +147,11 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         holder.titleView.setText(item.getBlogName());
 
-        com.bumptech.glide.b_2.a(fragment).a(buildAvatarUrl(item.getBlogName())).a(com.bumptech.glide.f.e_2.g(fragment.getActivity())).a(holder.avatarView);
+        Glide.with(fragment).load(buildAvatarUrl(item.getBlogName())).apply(new RequestOptions().circleCrop(fragment.getActivity())).into(holder.avatarView);
 
-        requestBuilder.a(item.getThumbnailUrl()).a(holder.thumbnailView);
+        requestBuilder.load(item.getThumbnailUrl()).into(holder.thumbnailView);
 
-        preloader.a(holder.thumbnailView);
+        preloader.setView(holder.thumbnailView);
 
         // Only the exact type "video" shows the play button and opens the player. Every other type
         // is treated as a picture.
@@ -223,7 +227,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public List<com.fentalio.tumblrdownload.database.DownloadItem> a_(int position)
+    public List<com.fentalio.tumblrdownload.database.DownloadItem> getPreloadItems(int position)
     {
         // Each position maps to exactly its own item, in a one-element immutable list.
         return Collections.singletonList(items.get(position));

@@ -12,6 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.util.ViewPreloadSizeProvider;
 import com.fentalio.tumblrdownload.database.DownloadItem;
 import com.fentalio.tumblrdownload.database.MediaDbDao;
 import com.fentalio.tumblrdownload.glide.RecyclerViewPreloader;
@@ -119,15 +123,15 @@ public class DownloadsFragment extends Fragment {
         emptyView.setOnClickListener(new OpenTumblrClickListener(this));
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        com.bumptech.glide.q<Drawable> requestBuilder = com.bumptech.glide.b_2.a(this)
-                .h()
-                .a(com.bumptech.glide.f.e_2.f(getActivity()).a(R.drawable.thumb));
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this)
+                .asDrawable()
+                .apply(new RequestOptions().centerCrop(getActivity()).placeholder(R.drawable.thumb));
         // The same size provider instance is shared by the adapter and the preloader.
-        com.bumptech.glide.h.m sizeProvider = new com.bumptech.glide.h.m<>();
+        ViewPreloadSizeProvider sizeProvider = new ViewPreloadSizeProvider<>();
         // The adapter starts with null items, and refresh() below fills it.
         adapter = new ContentAdapter(this, null, requestBuilder, sizeProvider);
         adapter.setListener(deleteCallback);
-        RecyclerViewPreloader preloader = new RecyclerViewPreloader<>(com.bumptech.glide.b_2.a(this),
+        RecyclerViewPreloader preloader = new RecyclerViewPreloader<>(Glide.with(this),
                 adapter, sizeProvider, 4, scrollCallback);
         recyclerView.addOnScrollListener(preloader);
         recyclerView.setAdapter(adapter);

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -26,7 +28,7 @@ public class FullscreenGifActivity extends AnalyticsActivity {
         Bundle extras = getIntent().getExtras();
         // The extras must carry "photo"; createIntent is the matching way to build this intent.
         String photoUrl = extras.getString("photo");
-        com.bumptech.glide.b_2.a(this).a(photoUrl).a(com.bumptech.glide.f.e_2.f(this)).a(imageView);
+        Glide.with(this).load(photoUrl).apply(new RequestOptions().centerCrop(this)).into(imageView);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.bumptech.glide.ListPreloader;
+import com.bumptech.glide.RequestManager;
 import com.fentalio.tumblrdownload.ScrollListener;
 
 /**
@@ -14,11 +15,11 @@ public class RecyclerViewPreloader<T> extends RecyclerView.OnScrollListener {
     private final ListPreloader<T> preloader;
     private final ScrollListener scrollListener;
 
-    public RecyclerViewPreloader(com.bumptech.glide.b_2.Requests requests,
+    public RecyclerViewPreloader(RequestManager requestManager,
                                  ListPreloader.PreloadModelProvider<T> modelProvider,
                                  ListPreloader.PreloadSizeProvider<T> sizeProvider, int maxPreload,
                                  ScrollListener scrollListener) {
-        this.preloader = new ListPreloader<>(requests.manager, modelProvider, sizeProvider, maxPreload);
+        this.preloader = new ListPreloader<>(requestManager, modelProvider, sizeProvider, maxPreload);
         this.scrollListener = scrollListener;
     }
 
