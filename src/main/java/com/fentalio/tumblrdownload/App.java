@@ -5,9 +5,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 
+import com.crashlytics.android.Crashlytics;
 import com.fentalio.tumblrdownload.database.MediaDbDaoMaster;
 import com.fentalio.tumblrdownload.database.MediaDbDaoSession;
 import com.fentalio.tumblrdownload.database.MediaDbUpgradeHelper;
+
+import io.fabric.sdk.android.Fabric;
 
 public class App extends Application {
     private static App instance;
@@ -64,7 +67,7 @@ public class App extends Application {
         // database.
         instance = this;
 
-        a.a.a.a.f.a(this, new com.a.a.a_2());
+        Fabric.with(this, new Crashlytics());
         com.google.android.gms.ads.MobileAds.initialize(context, "ca-app-pub-0000000000000000~0000000000");
         // Callers of getTypeface get null until this line has run.
         typeface = Typeface.createFromAsset(getAssets(), "fonts/Magnolia Script.otf");

@@ -1,6 +1,9 @@
 package com.fentalio.tumblrdownload;
 
-class ConfigLoadListener implements com.google.android.gms.c.a_2<Void>
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+class ConfigLoadListener implements OnCompleteListener<Void>
 {
 	final MainActivity activity;
 
@@ -10,15 +13,15 @@ class ConfigLoadListener implements com.google.android.gms.c.a_2<Void>
     }
 
     @Override
-    public void a(com.google.android.gms.c.b_2<Void> task)
+    public void onComplete(Task<Void> task)
     {
         // A failed task changes nothing: configLoaded keeps its value and no message is shown.
-        if (task.a())
+        if (task.isSuccessful())
         {
-            activity.remoteConfig.b();
+            activity.remoteConfig.activateFetched();
 
             activity.configLoaded = true;
-            activity.remoteReady = activity.remoteConfig.b("show_message");
+            activity.remoteReady = activity.remoteConfig.getBoolean("show_message");
 
             // During the intro flow the message is stored but not shown yet.
             if (!activity.sharedFromTumblr)

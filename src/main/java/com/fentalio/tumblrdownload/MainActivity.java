@@ -28,6 +28,8 @@ import com.fentalio.tumblrdownload.api.model.PostList;
 import com.fentalio.tumblrdownload.database.DownloadItem;
 import com.fentalio.tumblrdownload.database.MediaDbDao;
 import com.fentalio.tumblrdownload.scrape.SourceFinder;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -42,7 +44,7 @@ public class MainActivity extends AnalyticsActivity {
 
     public MediaDbDao mediaDao;
     public org.a.a.d.e_2<DownloadItem> mediaQuery;
-    com.google.firebase.b.a_2 remoteConfig;
+    FirebaseRemoteConfig remoteConfig;
 
     private com.afollestad.materialdialogs.h dialog;
     boolean sharedFromTumblr = false, remoteReady = false, configLoaded = false;
@@ -265,12 +267,12 @@ public class MainActivity extends AnalyticsActivity {
     }
 
     private void initRemoteConfig() {
-        remoteConfig = com.google.firebase.b.a_2.a();
-        com.google.firebase.b.g configSettings = new com.google.firebase.b.i()
-                .a(false)
-                .a();
-        remoteConfig.a(configSettings);
-        remoteConfig.a(0L).a(new ConfigLoadListener(this));
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setDeveloperModeEnabled(false)
+                .build();
+        remoteConfig.setConfigSettings(configSettings);
+        remoteConfig.fetch(0L).addOnCompleteListener(new ConfigLoadListener(this));
     }
 
     final void checkRemoteMessage() {
@@ -279,16 +281,16 @@ public class MainActivity extends AnalyticsActivity {
             return;
         }
 
-        String configId = remoteConfig.a(("config_id"));
+        String configId = remoteConfig.getString(("config_id"));
         // Each config id is shown once; it is saved before the dialog is built.
         if(!AppUtils.isLastConfigId(configId)) {
             logConfigRemote(configId);
             AppUtils.saveLastConfigId(configId);
 
-            String content = remoteConfig.a("message_content");
-            String title = remoteConfig.a("message_title");
-            boolean forceUpdate = remoteConfig.b("has_new_version");
-            String url = remoteConfig.a("open_link");
+            String content = remoteConfig.getString("message_content");
+            String title = remoteConfig.getString("message_title");
+            boolean forceUpdate = remoteConfig.getBoolean("has_new_version");
+            String url = remoteConfig.getString("open_link");
 
             com.afollestad.materialdialogs.m dialogBuilder = new com.afollestad.materialdialogs.m(MainActivity.this)
                     .a(title)

@@ -1,4 +1,4 @@
-package com.google.firebase.a;
+package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -8,14 +8,12 @@ import android.util.Log;
  * Stand-in for Firebase Analytics, which no registry serves: each event goes to logcat (tag
  * "Analytics") with its bundle.
  */
-public class a_2 {
-    /** getInstance. */
-    public static a_2 a(Context context) {
-        return new a_2();
+public class FirebaseAnalytics {
+    public static FirebaseAnalytics getInstance(Context context) {
+        return new FirebaseAnalytics();
     }
 
-    /** logEvent. */
-    public void a(String name, Bundle params) {
+    public void logEvent(String name, Bundle params) {
         Log.i("Analytics", name + " " + params);
     }
 }

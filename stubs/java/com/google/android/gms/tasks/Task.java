@@ -1,4 +1,4 @@
-package com.google.android.gms.c;
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 
@@ -6,26 +6,24 @@ import android.os.Handler;
  * Stand-in for Play services' Task, for the remote config stand-in: a task that has already
  * finished; each listener added runs on the given handler's thread.
  */
-public class b_2<T> {
+public class Task<T> {
     private final boolean successful;
     private final Handler handler;
 
-    public b_2(boolean successful, Handler handler) {
+    public Task(boolean successful, Handler handler) {
         this.successful = successful;
         this.handler = handler;
     }
 
-    /** isSuccessful. */
-    public boolean a() {
+    public boolean isSuccessful() {
         return successful;
     }
 
-    /** addOnCompleteListener. */
-    public b_2<T> a(final a_2<T> listener) {
+    public Task<T> addOnCompleteListener(final OnCompleteListener<T> listener) {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.a(b_2.this);
+                listener.onComplete(Task.this);
             }
         });
         return this;

@@ -1,7 +1,7 @@
-package com.a.a;
+package com.crashlytics.android;
 
 /**
  * Stand-in for Crashlytics, a Fabric kit that is not rebuilt: a plain kit that reports nothing.
  */
-public class a_2 {
+public class Crashlytics {
 }

@@ -1,10 +1,10 @@
-package com.google.firebase.b;
+package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.c.b_2;
+import com.google.android.gms.tasks.Task;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -19,21 +19,21 @@ import java.util.Properties;
  * activateFetched makes the fetched values the ones that getString ("" when unset) and getBoolean
  * read. As with Firebase, the listeners run later on the main thread.
  */
-public class a_2 {
+public class FirebaseRemoteConfig {
     public static final String FILE_NAME = "remote_config.properties";
 
-    private static a_2 instance;
+    private static FirebaseRemoteConfig instance;
 
     private final Context context;
     private Properties fetched;
     private Properties active = new Properties();
 
-    private a_2(Context context) {
+    private FirebaseRemoteConfig(Context context) {
         this.context = context;
     }
 
-    /** getInstance: like FirebaseApp, it finds the running application itself. */
-    public static synchronized a_2 a() {
+    /** Like FirebaseApp, it finds the running application itself. */
+    public static synchronized FirebaseRemoteConfig getInstance() {
         Context app;
         try {
             app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
@@ -41,17 +41,15 @@ public class a_2 {
             throw new IllegalStateException("No running application", e);
         }
         if (instance == null || instance.context != app) {
-            instance = new a_2(app);
+            instance = new FirebaseRemoteConfig(app);
         }
         return instance;
     }
 
-    /** setConfigSettings. */
-    public void a(g settings) {
+    public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
     }
 
-    /** fetch. */
-    public b_2<Void> a(long cacheExpirationSeconds) {
+    public Task<Void> fetch(long cacheExpirationSeconds) {
         boolean success;
         try (InputStream in = new FileInputStream(new File(context.getFilesDir(), FILE_NAME))) {
             Properties values = new Properties();
@@ -61,11 +59,11 @@ public class a_2 {
         } catch (IOException e) {
             success = false;
         }
-        return new b_2<>(success, new Handler(Looper.getMainLooper()));
+        return new Task<>(success, new Handler(Looper.getMainLooper()));
     }
 
-    /** activateFetched: true when there were fetched values to activate. */
-    public boolean b() {
+    /** True when there were fetched values to activate. */
+    public boolean activateFetched() {
         if (fetched == null) {
             return false;
         }
@@ -74,13 +72,11 @@ public class a_2 {
         return true;
     }
 
-    /** getString. */
-    public String a(String key) {
+    public String getString(String key) {
         return active.getProperty(key, "");
     }
 
-    /** getBoolean. */
-    public boolean b(String key) {
+    public boolean getBoolean(String key) {
         return Boolean.parseBoolean(active.getProperty(key, "false").trim());
     }
 }

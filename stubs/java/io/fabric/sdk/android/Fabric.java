@@ -1,4 +1,4 @@
-package a.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 
@@ -6,8 +6,7 @@ import android.content.Context;
  * Stand-in for Fabric, the crash-reporting host, which is not rebuilt: starting it with its kits
  * does nothing.
  */
-public class f {
-    /** Fabric.with. */
-    public static void a(Context context, Object... kits) {
+public class Fabric {
+    public static void with(Context context, Object... kits) {
     }
 }
