@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the save button downloads the item with DownloadManager. */
+/** The save button downloads the item with DownloadManager. */
 public class DownloadTest extends AppTestBase {
     private MainActivity main;
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: the start and the intro, on first launch and from the menu's Tips. */
+/** The start and the intro, on first launch and from the menu's Tips. */
 public class IntroTest extends AppTestBase {
     @Test
     public void firstLaunchPagesThroughTheTipsToMainAndTheSecondSkipsThem() {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5, 7, 8 and 9: the list, delete with undo, opening the media and the post. */
+/** The list, delete with undo, opening the media and the post. */
 public class ListTest extends AppTestBase {
     private MainActivity main;
     private DownloadsFragment fragment;

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10 and 11: the toolbar's settings menu and the about dialog. */
+/** The toolbar's settings menu and the about dialog. */
 public class MenuTest extends AppTestBase {
     private static MaterialDialog choose(MainActivity main, int option) {
         shadowOf(main).clickMenuItem(R.id.setting);

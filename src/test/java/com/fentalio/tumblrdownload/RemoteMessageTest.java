@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the remote message, shown once per config id from ten days after the first use. */
+/** The remote message, shown once per config id from ten days after the first use. */
 public class RemoteMessageTest extends AppTestBase {
     private static void config(String values) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "remote_config.properties");

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 3 and 4: a shared post link is fetched, its photos and videos stored and listed. */
+/** A shared post link is fetched, its photos and videos stored and listed. */
 public class ShareTest extends AppTestBase {
     private static final String[] PROXY = {"http.proxyHost", "http.proxyPort", "https.proxyHost", "https.proxyPort"};
     private final MockWebServer server = new MockWebServer();
