@@ -27,7 +27,7 @@ public class AppUtils
     {
         // getRealSize only exists from API 17. Older versions use the display-metrics width
         // instead.
-        if (Build.VERSION.SDK_INT < 17)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
             return context.getResources().getDisplayMetrics().widthPixels;
         }
@@ -54,7 +54,7 @@ public class AppUtils
 
     public static void showSnackbar(Activity activity, View view, String text, int bgColorRes, boolean boldText)
     {
-        Snackbar snackBar = Snackbar.make(view, text, 0);
+        Snackbar snackBar = Snackbar.make(view, text, Snackbar.LENGTH_LONG);
         View snackBarView = snackBar.getView();
         snackBarView.setBackgroundColor(ContextCompat.getColor(activity, bgColorRes));
 
@@ -84,11 +84,11 @@ public class AppUtils
         }
     }
 
-    public static void closeOrOpenTumblr(Activity activity, boolean fromIntro)
+    public static void closeOrOpenTumblr(Activity activity, boolean sharedFromTumblr)
     {
-        // From the intro this only goes back. Otherwise it launches Tumblr, or its store page when
+        // Shared from Tumblr, this only goes back. Otherwise it launches Tumblr, or its store page when
         // not installed, and finishes this activity either way.
-        if (fromIntro)
+        if (sharedFromTumblr)
         {
             activity.onBackPressed();
         }
@@ -175,7 +175,7 @@ public class AppUtils
         }
         else
         {
-            Snackbar snackBar = Snackbar.make(container, "Can not download this file!", 0);
+            Snackbar snackBar = Snackbar.make(container, "Can not download this file!", Snackbar.LENGTH_LONG);
             View snackbarView = snackBar.getView();
             snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.yellow));
 

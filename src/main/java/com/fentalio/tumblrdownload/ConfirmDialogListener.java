@@ -16,7 +16,7 @@ class ConfirmDialogListener implements MaterialDialog.SingleButtonCallback {
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction action) {
-        activity.shareApp();
+        activity.backToTumblr();
         dialog.dismiss();
     }
 }

@@ -99,7 +99,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 url = "http://" + item.getBlogName() + ".tumblr.com/post/" + postId.substring(0, postId.indexOf('-')) + "/";
             }
 
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             // Pinning the intent to com.tumblr opens the post in that app. If the app is absent,
             // startActivity throws and the catch opens the stored URL with any handler.
             intent.setPackage("com.tumblr");
@@ -108,7 +108,7 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         catch (Exception e)
         {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(item.getPostUrl()));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getPostUrl()));
 
             fragment.getActivity().startActivity(intent);
         }

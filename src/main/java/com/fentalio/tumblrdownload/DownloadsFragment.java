@@ -1,5 +1,6 @@
 package com.fentalio.tumblrdownload;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
@@ -79,9 +80,8 @@ public class DownloadsFragment extends Fragment {
             snackbar = Snackbar.make(recyclerView, "Item deleted", Snackbar.LENGTH_INDEFINITE);
         }
         snackbar.setAction("UNDO", new UndoClickListener(this, item, position));
-        // ARGB int for opaque yellow.
-        snackbar.setActionTextColor(0xFFFFFF00);
-        ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(0xFFFFFFFF);
+        snackbar.setActionTextColor(Color.YELLOW);
+        ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
         snackbar.show();
     }
 

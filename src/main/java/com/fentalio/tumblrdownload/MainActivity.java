@@ -144,19 +144,19 @@ public class MainActivity extends AnalyticsActivity {
     }
 
     private void resolveMedia(String url, Post post) {
-        Observable<String> subscriber;
+        Observable<String> observable;
         boolean isVimeo = false;
 
         // Each check matches the host right after the scheme slashes; any other host shows the
         // unsupported error.
         if(url.contains("//instagram.com")) {
-            subscriber = SourceFinder.fetchOgVideoUrl(url);
+            observable = SourceFinder.fetchOgVideoUrl(url);
         }
         else if(url.contains("//vine.co")) {
-            subscriber = SourceFinder.fetchVideoSourceUrl(url);
+            observable = SourceFinder.fetchVideoSourceUrl(url);
         }
         else if (url.contains("//vimeo.com")) {
-            subscriber = SourceFinder.fetchVimeoUrl(url);
+            observable = SourceFinder.fetchVimeoUrl(url);
             isVimeo = true;
         }
         else {
@@ -164,7 +164,7 @@ public class MainActivity extends AnalyticsActivity {
             return;
         }
 
-        subscriber.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MediaUrlSubscriber(this, isVimeo, post));
+        observable.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MediaUrlSubscriber(this, isVimeo, post));
     }
 
     /**
@@ -281,7 +281,7 @@ public class MainActivity extends AnalyticsActivity {
             return;
         }
 
-        String configId = remoteConfig.getString(("config_id"));
+        String configId = remoteConfig.getString("config_id");
         // Each config id is shown once; it is saved before the dialog is built.
         if(!AppUtils.isLastConfigId(configId)) {
             logConfigRemote(configId);
@@ -328,7 +328,7 @@ public class MainActivity extends AnalyticsActivity {
         }
     }
 
-    final void shareApp() {
+    final void backToTumblr() {
         AppUtils.closeOrOpenTumblr(this, sharedFromTumblr);
     }
 

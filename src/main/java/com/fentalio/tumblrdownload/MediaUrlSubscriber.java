@@ -10,13 +10,13 @@ import rx.Subscriber;
 class MediaUrlSubscriber extends Subscriber<String>
 {
 	final MainActivity activity;
-	final boolean openOnly;
+	final boolean isVimeo;
 	final Post post;
 	
-	MediaUrlSubscriber(MainActivity activity, boolean openOnly, Post post)
+	MediaUrlSubscriber(MainActivity activity, boolean isVimeo, Post post)
 	{
 		this.activity = activity;
-		this.openOnly = openOnly;
+		this.isVimeo = isVimeo;
 		this.post = post;
 	}
 	
@@ -36,9 +36,9 @@ class MediaUrlSubscriber extends Subscriber<String>
 	@Override
 	public void onNext(String mediaUrl)
 	{
-		// openOnly just opens the resolved URL. Otherwise the post is stored as a DownloadItem,
+		// A vimeo URL is its player config, fetched next. Else the post is stored as a DownloadItem,
 		// the list refreshed and the task finished with true.
-		if (openOnly)
+		if (isVimeo)
 		{
 			activity.fetchPost(mediaUrl, post);
 		}

@@ -31,9 +31,9 @@ public class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // grids: drag up/down/left/right (15); lists: swipe start/end (48)
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            return makeMovementFlags(15, 0);
+            return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
         } else {
-            return makeMovementFlags(0, 48);
+            return makeMovementFlags(0, ItemTouchHelper.START | ItemTouchHelper.END);
         }
     }
 
@@ -45,7 +45,7 @@ public class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
     @Override
     public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // action state 1 is swiping: fade the item out as it moves
-        if (actionState == 1) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             // Alpha falls linearly with distance. On a 400px-wide row, dX = -100 gives 0.75, and a
             // full-width swipe gives 0.
             float alpha = 1.0f - Math.abs(dX) / viewHolder.itemView.getWidth();
@@ -74,8 +74,9 @@ public class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-        // A nonzero state reports the start. State 0 skips it, and the end is reported from clearView.
-        if (actionState != 0) {
+        // A state other than idle reports the start. Idle skips it, and the end is reported from
+        // clearView.
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             if (viewHolder instanceof SwipeStateListener) {
                 ((SwipeStateListener) viewHolder).onSwipeStarted();
             }
